@@ -1,0 +1,21 @@
+package de.solnovik.easystart.instant;
+
+import de.solnovik.easystart.R;
+
+/**
+ * The off state ignores both flags: button mode 2 and the off description.
+ */
+@SuppressWarnings("WeakerAccess")
+class OperationStateOffBehaviour implements OperationStateBehaviour {
+
+    @Override
+    public int getInstantModeButtonMode(boolean changed, boolean paired) {
+        return 2;
+    }
+
+    @Override
+    public int getDescriptionResId(boolean changed, boolean paired) {
+        return R.string.CALL_OFF_DESCRIPTION;
+    }
+
+}

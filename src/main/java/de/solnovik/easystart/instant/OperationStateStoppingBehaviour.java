@@ -1,0 +1,23 @@
+package de.solnovik.easystart.instant;
+
+import android.util.Log;
+
+import de.solnovik.easystart.R;
+
+class OperationStateStoppingBehaviour implements OperationStateBehaviour {
+
+    @Override
+    public int getInstantModeButtonMode(boolean changed, boolean isPaired) {
+        // Paired gives mode 2, as in the off state. Unpaired gives 4.
+        return isPaired ? 2 : 4;
+    }
+
+    @Override
+    public int getDescriptionResId(boolean changed, boolean isPaired) {
+        // The warning is logged only when paired. The description depends on neither flag.
+        if (isPaired) {
+            Log.w(getClass().getSimpleName(), "Error occurred while stopping heater");
+        }
+        return R.string.CALL_DEACTIVATION_REQUESTED_DESCRIPTION;
+    }
+}

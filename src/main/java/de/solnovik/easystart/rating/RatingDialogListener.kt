@@ -1,0 +1,13 @@
+package de.solnovik.easystart.rating
+
+/**
+ * Callbacks matching the dialog's rate, no and later choices.
+ */
+interface RatingDialogListener {
+
+    fun onRateClick()
+
+    fun onNoClick()
+
+    fun onLaterClick()
+}
