@@ -25,6 +25,7 @@ import de.solnovik.easystart.call.CallWithTimers
 import de.solnovik.easystart.home.call.CallDropdownPresenter
 import de.solnovik.easystart.instant.InstantModeController
 import de.solnovik.easystart.instant.ResidualHeatingCapabilitiesDialog
+import de.solnovik.easystart.rating.RatingDialogFragment
 import de.solnovik.easystart.rating.shouldShowPopup
 import de.solnovik.easystart.session.rx.DefaultOnErrorAction
 import de.solnovik.easystart.timer.Timer
@@ -116,8 +117,8 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
         // content type 0.
         contentType = arguments!!.getInt(CONTENT_TYPE, 0)
         contentController = contentControllerFactory.getContentController(contentType).apply {
-            binding = inflate(inflater, container, false)
-            binding!!.executePendingBindings()
+            this@HomeFragment.binding = inflate(inflater, container, false)
+            this@HomeFragment.binding!!.executePendingBindings()
         }
         val rootView = binding!!.root
         bindView(rootView)
@@ -129,7 +130,9 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
     }
 
     private fun showRating() {
-        context.shouldShowPopup()
+        if (RatingDialogFragment.IS_RATING_POPUP_ENABLED && context.shouldShowPopup()) {
+            RatingDialogFragment().show(activity!!.supportFragmentManager, RATING_FRAGMENT_TAG)
+        }
     }
 
     private fun bindView(rootView: View) {
@@ -202,7 +205,7 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
     private fun fetchCallWithTimersData() {
         loadingView!!.show()
         messagesView!!.hide()
-        contentController!!.visibilityOfContent = View.GONE
+        contentController!!.setVisibilityOfContent(View.GONE)
         subscribeToCallsWithTimersUpdates()
     }
 
@@ -302,7 +305,7 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
         if (!isAuthenticationError) {
             // Content stays visible on a timer failure, so previously loaded data remains usable
             // under the error message.
-            contentController!!.visibilityOfContent = View.VISIBLE
+            contentController!!.setVisibilityOfContent(View.VISIBLE)
             handleGeneralErrorMessage()
             messagesView!!.show()
         }
@@ -392,7 +395,7 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
 
     private fun showViews() {
         emptyViewPresenter.present(false)
-        contentController!!.visibilityOfContent = View.VISIBLE
+        contentController!!.setVisibilityOfContent(View.VISIBLE)
         callDropdownPresenter.present(calls, callTimersMap, contentType)
     }
 
@@ -629,6 +632,7 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
     companion object {
 
         private val RESIDUAL_HEATING_FRAGMENT_TAG = "residual_heating"
+        private val RATING_FRAGMENT_TAG = "rating"
 
         private val CONTENT_TYPE = "EXTRA_CONTENT_TYPE"
         private val HEATER_CHANGE_MESSAGE_PATH = "/heater_change"

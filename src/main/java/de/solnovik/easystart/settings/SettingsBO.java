@@ -60,7 +60,7 @@ public class SettingsBO {
                     @Override
                     public Observable<Void> call(Response response) {
                         if (response.getStatus()  == 200) {
-                            return null;
+                            return Observable.empty();
                         }
                         return Observable.error(new Exception("cancelMaintenanceCode for imei="
                                 + imei + " error: " + response.getReason()));

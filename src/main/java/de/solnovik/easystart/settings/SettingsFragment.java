@@ -21,6 +21,7 @@ import de.solnovik.easystart.call.Call;
 import de.solnovik.easystart.core.BaseApplication;
 import de.solnovik.easystart.databinding.FragmentSettingsModeBinding;
 import de.solnovik.easystart.demo.DemoController;
+import de.solnovik.easystart.home.ContentController;
 import de.solnovik.easystart.home.HomeActivity;
 import de.solnovik.easystart.home.HomeFragment;
 import de.solnovik.easystart.injection.Injector;
@@ -443,7 +444,7 @@ public class SettingsFragment extends HomeFragment {
     }
 
     private SettingsModeController getSettingsModeController() {
-        return (SettingsModeController) getContentController();
+        return (SettingsModeController) (ContentController) getContentController();
     }
 
     private void cancelMaintenanceCode(final String imei) {

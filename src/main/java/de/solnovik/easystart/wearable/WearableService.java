@@ -60,8 +60,8 @@ public class WearableService extends WearableListenerService
 	private static final String ERROR_NO_DATA_CONNECTION_PATH = "/error_no_data_connection";
 	private static final String ERROR_NO_SESSION_PATH = "/error_no_session";
 	private static final String ERROR_MAINTENANCE_MODE_PATH = "/error_maintenance_mode";
-	private static final String HEATER_ON_MESSAGE_PATH = "/heater_off";
-	private static final String HEATER_OFF_MESSAGE_PATH = "/heater_on";
+	private static final String HEATER_ON_MESSAGE_PATH = "/heater_on";
+	private static final String HEATER_OFF_MESSAGE_PATH = "/heater_off";
 	/**
 	 * starts the app, e.g. so that the user can log in again
 	 */

@@ -1,0 +1,44 @@
+package de.solnovik.easystart.utils.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import de.solnovik.easystart.databinding.ErrorMessageViewBinding;
+
+/**
+ * Error banner. Its first text comes from android:text in the layout; setting a message also
+ * shows the banner.
+ */
+public class ErrorMessageView extends FrameLayout {
+
+    private final ErrorMessageViewBinding binding;
+
+    public ErrorMessageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        binding = ErrorMessageViewBinding.inflate(LayoutInflater.from(context), this, true);
+
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        binding.txtErrorMessage.setText(attributes.getText(0));
+        attributes.recycle();
+    }
+
+    public void setErrorMessage(int messageResId) {
+        setErrorMessage(getContext().getText(messageResId));
+    }
+
+    public void setErrorMessage(CharSequence message) {
+        binding.txtErrorMessage.setText(message);
+        show();
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
+}

@@ -1,0 +1,25 @@
+package de.solnovik.easystart.utils.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import de.solnovik.easystart.databinding.SimpleErrorOverlayBinding;
+
+/**
+ * Overlay that covers content with a fixed message, taken from android:text in the layout.
+ */
+public class ErrorOverlayView extends FrameLayout {
+
+    public ErrorOverlayView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        final SimpleErrorOverlayBinding binding =
+                SimpleErrorOverlayBinding.inflate(LayoutInflater.from(context), this, true);
+
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        binding.errorMessage.setText(attributes.getText(0));
+        attributes.recycle();
+    }
+}

@@ -1,0 +1,56 @@
+package de.solnovik.easystart.utils.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+
+import de.solnovik.easystart.R;
+import de.solnovik.easystart.databinding.HeaterTabHeaderBinding;
+
+/**
+ * Custom view of one heater tab. The selected header is shaped open towards the content, which
+ * lies below top headers and above bottom headers. A disabled heater gets a grey caption and a
+ * mark.
+ */
+public class TabHeaderView extends FrameLayout {
+
+    private final HeaterTabHeaderBinding binding;
+    private boolean areTopHeaders;
+    private boolean headerSelected;
+    private boolean headerEnabled;
+
+    public TabHeaderView(Context context, boolean selected, boolean enabled) {
+        super(context);
+        // Fills the whole tab, so the background covers it.
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        binding = HeaterTabHeaderBinding.inflate(LayoutInflater.from(context), this, true);
+        setSelectedBackground(selected, enabled);
+    }
+
+    public void setAreTopHeaders(boolean areTopHeaders) {
+        this.areTopHeaders = areTopHeaders;
+        updateHeader();
+    }
+
+    public void setSelectedBackground(boolean selected, boolean enabled) {
+        headerSelected = selected;
+        headerEnabled = enabled;
+        updateHeader();
+    }
+
+    public void setText(String text) {
+        binding.txtCaption.setText(text);
+    }
+
+    private void updateHeader() {
+        if (headerSelected) {
+            setBackgroundResource(areTopHeaders ? R.drawable.layout_tab_top_selected : R.drawable.layout_tab_bottom_selected);
+        } else {
+            setBackgroundResource(R.color.layout_tab_unselected);
+        }
+        binding.txtCaption.setTextColor(ContextCompat.getColor(getContext(), headerEnabled ? android.R.color.black : R.color.grey_disabled));
+        ViewsUtils.show(binding.icon).onlyIf(!headerEnabled);
+    }
+}

@@ -1,0 +1,50 @@
+package de.solnovik.easystart.utils.ui;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Helpers for view visibility and dimensions.
+ */
+public final class ViewsUtils {
+
+    private ViewsUtils() {
+    }
+
+    /**
+     * Starts a visibility change for the given views. Nothing changes until onlyIf is called.
+     */
+    public static Visibility show(View... views) {
+        return new Visibility(views);
+    }
+
+    public static float dpToPx(Context context, int dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static final class Visibility {
+
+        private final View[] views;
+
+        private Visibility(View[] views) {
+            this.views = views;
+        }
+
+        /**
+         * Shows the views when the condition holds, otherwise sets them GONE.
+         */
+        public void onlyIf(boolean condition) {
+            onlyIf(condition, View.GONE);
+        }
+
+        /**
+         * Shows the views when the condition holds, otherwise applies hiddenVisibility (GONE or
+         * INVISIBLE).
+         */
+        public void onlyIf(boolean condition, int hiddenVisibility) {
+            for (View view : views) {
+                view.setVisibility(condition ? View.VISIBLE : hiddenVisibility);
+            }
+        }
+    }
+}
