@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -13,6 +14,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.JsonParser;
+
+import de.solnovik.easystart.core.BaseApplication;
+import de.solnovik.easystart.injection.Injector;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -20,6 +33,12 @@ import java.util.function.BooleanSupplier;
  * app's own timers and background work run while the main looper is served.
  */
 public final class AppHost {
+
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
+    /** The stand-in's seed user (stubs/seed.json). */
+    public static final String STUB_EMAIL = "driver@example.com";
+    public static final String STUB_PASSWORD = "secret123";
 
     private AppHost() {
     }
@@ -37,6 +56,7 @@ public final class AppHost {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -67,6 +87,46 @@ public final class AppHost {
         runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
                 timeoutMs);
         return start(next[0]);
+    }
+
+    /** Pauses and destroys every activity started here, which ends their background work. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        STARTED.clear();
+        idle();
+    }
+
+    /** Turns demo mode on before the app starts, as a demo login leaves it. */
+    public static void useDemoMode() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isDemoMode", true).commit();
+        Injector.init((BaseApplication) RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Leaves the app logged in at the running stand-in with its seed user, as a login through the
+     * login screen does: token stored, flag set, graph rebuilt.
+     */
+    public static void logInAtStub() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        HttpURLConnection connection = (HttpURLConnection) new URL(context.getString(R.string.base_url)
+                + "/escw-application-server/rest/v1/authenticate").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("ESCW-Auth-Email", STUB_EMAIL);
+        connection.setRequestProperty("ESCW-Auth-Password", STUB_PASSWORD);
+        connection.setDoOutput(true);
+        connection.getOutputStream().close();
+        String token;
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            token = JsonParser.parseReader(reader).getAsJsonObject().get("token").getAsString();
+        }
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("Auth-Token", token).putBoolean("loggedIn", true).commit();
+        Injector.init((BaseApplication) context);
     }
 
     /** Runs what is queued on the main looper. */
