@@ -16,11 +16,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.JsonParser;
 
+import cloudstub.CloudStub;
+
 import de.solnovik.easystart.core.BaseApplication;
 import de.solnovik.easystart.injection.Injector;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -132,5 +135,23 @@ public final class AppHost {
     /** Runs what is queued on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts the stand-in on the app's port; while another test run on this machine still holds the
+     * port, waits for it (up to 3 minutes).
+     */
+    public static CloudStub startStub() throws IOException, InterruptedException {
+        long end = System.currentTimeMillis() + 180_000;
+        while (true) {
+            try {
+                return CloudStub.start(CloudStub.DEFAULT_PORT);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
     }
 }

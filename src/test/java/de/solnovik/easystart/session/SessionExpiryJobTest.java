@@ -1,0 +1,85 @@
+package de.solnovik.easystart.session;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cloudstub.CloudStub;
+import de.solnovik.easystart.AppHost;
+import de.solnovik.easystart.core.BaseApplication;
+import de.solnovik.easystart.home.HomeActivity;
+import de.solnovik.easystart.injection.Injector;
+import de.solnovik.easystart.login.LoginActivity;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/** Job 11: a server call answering 401 ends the session and opens the login screen once. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionExpiryJobTest {
+
+    private CloudStub stub;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = AppHost.startStub();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
+        stub.stop();
+    }
+
+    @Test
+    public void homeLoadWithATokenTheServerDoesNotKnowClearsTheSessionAndOpensLoginOnce() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("Auth-Token", "expired").putBoolean("loggedIn", true)
+                .putString("selectedHeaterImei", "350000000000001").commit();
+        Injector.init((BaseApplication) RuntimeEnvironment.getApplication());
+
+        AppHost.launch();
+        AppHost.followNextActivity(5000);
+        assertTrue(AppHost.followNextActivity(1000) instanceof HomeActivity);
+        assertTrue(AppHost.followNextActivity(10000) instanceof LoginActivity);
+
+        assertFalse(prefs.contains("Auth-Token"));
+        assertNull(prefs.getString("selectedHeaterImei", null));
+        AppHost.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void onlyA401CountsWhileLoggedInAndAnyServerErrorWhileLoggedOut() {
+        RetrofitError unauthorized = httpError(401);
+        RetrofitError serverError = httpError(500);
+        RetrofitError network = RetrofitError.networkError("http://127.0.0.1", new IOException());
+
+        assertTrue(SessionController.isAuthorizationError(unauthorized, false, true));
+        assertFalse(SessionController.isAuthorizationError(serverError, false, true));
+        assertFalse(SessionController.isAuthorizationError(network, false, true));
+        assertTrue(SessionController.isAuthorizationError(serverError, false, false));
+        assertTrue(SessionController.isAuthorizationError(network, false, false));
+        assertFalse(SessionController.isAuthorizationError(unauthorized, true, true));
+        assertFalse(SessionController.isAuthorizationError(new IOException(), false, false));
+    }
+
+    private static RetrofitError httpError(int status) {
+        return RetrofitError.httpError("http://127.0.0.1",
+                new Response("http://127.0.0.1", status, "", Collections.emptyList(), null), null, null);
+    }
+}
