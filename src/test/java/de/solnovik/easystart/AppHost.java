@@ -18,8 +18,6 @@ import com.google.gson.JsonParser;
 
 import cloudstub.CloudStub;
 
-import de.solnovik.easystart.core.BaseApplication;
-import de.solnovik.easystart.injection.Injector;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -107,7 +105,7 @@ public final class AppHost {
     public static void useDemoMode() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("isDemoMode", true).commit();
-        Injector.init((BaseApplication) RuntimeEnvironment.getApplication());
+        restartProcess();
     }
 
     /**
@@ -129,7 +127,12 @@ public final class AppHost {
         }
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("Auth-Token", token).putBoolean("loggedIn", true).commit();
-        Injector.init((BaseApplication) context);
+        restartProcess();
+    }
+
+    /** The app starts again with what is stored, as in a new process. */
+    private static void restartProcess() {
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     /** Runs what is queued on the main looper. */

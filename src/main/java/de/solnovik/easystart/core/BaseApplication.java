@@ -13,5 +13,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Injector.init(this);
+        // Creating the session controller puts a stored token on every request, also on those
+        // made before any screen opens, such as a watch request.
+        Injector.getApplicationComponent().getSessionController();
     }
 }

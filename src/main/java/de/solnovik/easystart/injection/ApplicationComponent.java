@@ -10,6 +10,7 @@ import de.solnovik.easystart.home.injection.HomeActivityModule;
 import de.solnovik.easystart.instant.SettingsModeController;
 import de.solnovik.easystart.login.LoginActivity;
 import de.solnovik.easystart.login.ResetPasswordActivity;
+import de.solnovik.easystart.session.SessionController;
 import de.solnovik.easystart.session.rx.DaggerSupport;
 import de.solnovik.easystart.session.rx.DefaultOnErrorAction;
 import de.solnovik.easystart.timer.editing.TimerEditActivity;
@@ -27,6 +28,8 @@ public interface ApplicationComponent {
     HomeActivityComponent getHomeActivityComponent(HomeActivityModule module);
 
     SharedPreferences getSharedPreferences();
+
+    SessionController getSessionController();
 
     // Each inject method fills only the @Inject members visible from the declared type. A subclass
     // instance passed here gets none of its own fields injected.

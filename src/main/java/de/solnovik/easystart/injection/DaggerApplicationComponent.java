@@ -233,6 +233,11 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public SessionController getSessionController() {
+            return provideSessionControllerProvider.get();
+        }
+
+        @Override
         public void inject(WearableService wearableService) {
             injectWearableService(wearableService);
         }

@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ServiceController;
 
 import cloudstub.CloudStub;
 import de.solnovik.easystart.AppHost;
-import de.solnovik.easystart.utils.IntentUtils;
 import de.solnovik.easystart.welcome.SplashScreenActivity;
 
 import java.io.PrintWriter;
@@ -54,9 +53,6 @@ public class WearableServiceJobTest {
         AppHost.logInAtStub();
         String imei = "350000000000001";
         prefs().edit().putString("selectedHeaterImei", imei).commit();
-        // The app has been opened in this process: its SessionController puts the stored token on
-        // the requests (the service alone never creates one).
-        AppHost.start(IntentUtils.buildWelcomeActivityIntent(RuntimeEnvironment.getApplication()));
         service = Robolectric.buildService(WearableService.class).create();
 
         receive("/data_update", 1);
