@@ -4,15 +4,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.core.content.ContextCompat;
-
 import de.solnovik.easystart.R;
 import de.solnovik.easystart.databinding.HeaterTabHeaderBinding;
 
 /**
  * Custom view of one heater tab. The selected header is shaped open towards the content, which
- * lies below top headers and above bottom headers. A disabled heater gets a grey caption and a
- * mark.
+ * lies below top headers and above bottom headers. "Enabled" means the heater is running (see
+ * Call.getIndicesOfEnabledHeaters): its icon shows the on or off status, as the call dropdown does.
  */
 public class TabHeaderView extends FrameLayout {
 
@@ -50,7 +48,6 @@ public class TabHeaderView extends FrameLayout {
         } else {
             setBackgroundResource(R.color.layout_tab_unselected);
         }
-        binding.txtCaption.setTextColor(ContextCompat.getColor(getContext(), headerEnabled ? android.R.color.black : R.color.grey_disabled));
-        ViewsUtils.show(binding.icon).onlyIf(!headerEnabled);
+        binding.icon.setImageResource(headerEnabled ? R.drawable.ic_call_status_on : R.drawable.ic_call_status_off);
     }
 }
