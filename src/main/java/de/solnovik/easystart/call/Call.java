@@ -178,10 +178,18 @@ public class Call {
      */
     public SpannableStringBuilder getAllMessages(final Context context) {
         // A copy is used so that merging heater messages never changes this call's own message
-        // map.
+        // map. Lists of the same type are joined into new lists, as every heater carries an ERROR
+        // list, even an empty one.
         final Map<MessageType, List<String>> allMessages = new HashMap<>(messages);
         for (final Heater entry : availableHeaters) {
-            allMessages.putAll(entry.getMessages());
+            for (final MessageType type : entry.getMessages().keySet()) {
+                final List<String> merged = new ArrayList<>();
+                if (allMessages.get(type) != null) {
+                    merged.addAll(allMessages.get(type));
+                }
+                merged.addAll(entry.getMessages().get(type));
+                allMessages.put(type, merged);
+            }
         }
 
         return ErrorMessagesUtils.getFormattedMessages(context, allMessages);

@@ -282,9 +282,16 @@ public class CallBO {
         @Override
         public Call map(final HeaterWeb singleHeaterWeb) {
             Log.d(getClass().getSimpleName(), "Loading Heater information.");
-            // Wraps the single heater so the shared list-based update path applies. The call
-            // passed in is changed in place and returned.
-            CallHelper.updateCallWithHeatersInfo(context, call, Collections.singletonList(singleHeaterWeb));
+            // Wraps the single heater so the shared list-based update path builds it. The call
+            // passed in is changed in place and returned; its other heaters are kept.
+            final Call updated = new Call();
+            CallHelper.updateCallWithHeatersInfo(context, updated, Collections.singletonList(singleHeaterWeb));
+            final List<Heater> heaters = new ArrayList<>();
+            for (int i = 0; i < call.getHeatersCount(); i++) {
+                final Heater heater = call.getHeater(i);
+                heaters.add(singleHeaterWeb.getAddress().equals(heater.getAddress()) ? updated.getHeater(0) : heater);
+            }
+            call.setHeaters(heaters);
             return call;
         }
     }

@@ -39,6 +39,8 @@ import rx.subjects.PublishSubject;
 public class HomeDataLoadingController {
     private Subscription dataUpdateSubscription;
 
+    private Subscription pullToRefreshSubscription;
+
     private Subscription subscriptionWakeUpCall;
 
     private static final int REFRESH_INTERVAL_IN_SEC_10 = 10;
@@ -88,12 +90,18 @@ public class HomeDataLoadingController {
         // The same action also receives an error that retryWhen lets through. The demo and login
         // flags are read once here, not on each retry.
         final DefaultOnErrorAction errorAction = new DataLoadingErrorAction(homeActivity, callImei);
-        dataUpdateSubscription = getUpdateObservable(callImei)
+        // A pull-to-refresh load keeps its own handle, so the periodic one can still be stopped.
+        final Subscription subscription = getUpdateObservable(callImei)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(errorAction)
                 .retryWhen(new RetryWithDelay(demoController.isDemoMode(), sessionController.isLoggedIn()))
                 .subscribe(new DataLoadingSuccessAction(callImei), errorAction);
+        if (isFromPullToRefresh(callImei)) {
+            pullToRefreshSubscription = subscription;
+        } else {
+            dataUpdateSubscription = subscription;
+        }
     }
 
     public BehaviorSubject<HomeDataLoadingResult<List<CallWithTimers>>> getCallAndTimerUpdateSubject() {
@@ -106,6 +114,7 @@ public class HomeDataLoadingController {
 
     public void onPause() {
         RxJavaUtils.unsubscribe(dataUpdateSubscription);
+        RxJavaUtils.unsubscribe(pullToRefreshSubscription);
         RxJavaUtils.unsubscribe(subscriptionWakeUpCall);
     }
 
