@@ -36,7 +36,8 @@ import javax.imageio.ImageIO;
  * State: the seed's user and call entries ({call, additionalInfo, timers, timerCapabilities,
  * sensorTemperature}), the issued tokens, the start times of running heaters and the maintenance
  * codes. A heater PUT leaves the heater in ACTIVATION_REQUESTED / DEACTIVATION_REQUESTED; the
- * first read that reports that state then settles it to ON / OFF.
+ * first read that reports that state then settles it to ON / OFF. A call goes into maintenance
+ * when its code is used (useMaintenanceCode), not when the code is issued.
  */
 public class CloudStub {
 
@@ -95,6 +96,13 @@ public class CloudStub {
 
     public synchronized String maintenanceCode(String imei) {
         return maintenanceCodes.get(imei);
+    }
+
+    /** The service partner signs in with the call's maintenance code: the call is in maintenance. */
+    public synchronized void useMaintenanceCode(String imei) {
+        JsonObject call = entry(imei).getAsJsonObject("call");
+        stateBeforeMaintenance.putIfAbsent(imei, text(call, "state"));
+        call.addProperty("state", "IN_MAINTENANCE");
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -289,9 +297,8 @@ public class CloudStub {
                 return;
             case "POST clearances/maintenance":
                 String code = String.format("%06d", random.nextInt(1_000_000));
+                // The call goes into maintenance only once the service partner uses the code.
                 maintenanceCodes.put(imei, code);
-                stateBeforeMaintenance.putIfAbsent(imei, text(call, "state"));
-                call.addProperty("state", "IN_MAINTENANCE");
                 JsonObject codeEntity = new JsonObject();
                 codeEntity.addProperty("code", code);
                 send(ex, 200, codeEntity);
