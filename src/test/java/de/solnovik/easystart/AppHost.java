@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -16,11 +17,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.JsonParser;
 
+import cloudstub.CloudStub;
+
 import de.solnovik.easystart.core.BaseApplication;
 import de.solnovik.easystart.injection.Injector;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -132,5 +136,33 @@ public final class AppHost {
     /** Runs what is queued on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts the stand-in on the port base_url names, waiting while another run on this machine
+     * still holds that port.
+     */
+    public static CloudStub startStub() throws IOException, InterruptedException {
+        long end = System.currentTimeMillis() + 300_000;
+        while (true) {
+            try {
+                return CloudStub.start(8089);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    /** Starts the app from the launcher, follows it to home and shows home's page at the index. */
+    public static Activity openHome(int page) {
+        launch();
+        followNextActivity(5000);
+        Activity home = followNextActivity(5000);
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(page);
+        idle();
+        return home;
     }
 }
