@@ -28,6 +28,8 @@ import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -143,10 +145,15 @@ public final class AppHost {
      * still holds that port.
      */
     public static CloudStub startStub() throws IOException, InterruptedException {
+        return startStub(Paths.get("stubs/seed.json"));
+    }
+
+    /** As startStub(), with the given seed. */
+    public static CloudStub startStub(Path seed) throws IOException, InterruptedException {
         long end = System.currentTimeMillis() + 300_000;
         while (true) {
             try {
-                return CloudStub.start(8089);
+                return CloudStub.start(8089, seed);
             } catch (BindException e) {
                 if (System.currentTimeMillis() > end) {
                     throw e;
