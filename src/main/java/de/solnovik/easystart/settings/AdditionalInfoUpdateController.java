@@ -8,6 +8,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.functions.Func1;
 
 /**
@@ -83,6 +84,6 @@ public class AdditionalInfoUpdateController {
                 .flatMap(sendToApi)
                 .doOnCompleted(unlockUi)
                 .doOnError(showError)
-                .subscribe(); // do nothing with the results.
+                .subscribe(Actions.empty(), Actions.empty()); // do nothing with the results.
     }
 }

@@ -582,7 +582,8 @@ public class SettingsFragment extends HomeFragment {
         public Observable<Response> call(AdditionalInfoWeb additionalInfoWeb) {
             // The imei is read when each request is built, so it follows the call selected at send
             // time.
-            return settingsBO.updateAdditionalInfo(getSelectedCallImei(), additionalInfoWeb);
+            return settingsBO.updateAdditionalInfo(getSelectedCallImei(), additionalInfoWeb)
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 }

@@ -152,6 +152,15 @@ public class SettingsJobTest {
                 && switcher(home, R.id.temperature_reduction_heater_1).isEnabled(), 20000);
         assertFalse(((Checkable) switcher(home, R.id.altitude_function)).isChecked());
         assertTrue(((Checkable) switcher(home, R.id.temperature_reduction_heater_1)).isChecked());
+
+        // Without the service the switch is unlocked again and the page shows the error.
+        stub.stop();
+        stub = null;
+        switcher(home, R.id.altitude_function).performClick();
+        View page = (View) home.findViewById(R.id.altitude_function).getParent();
+        AppHost.runUntil(() -> switcher(home, R.id.altitude_function).isEnabled(), 5000);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.view_error_message).getVisibility());
+        assertEquals(home.getString(R.string.CONNECTION_ERROR_MESSAGE), text(page, R.id.txt_error_message));
     }
 
     @Test
