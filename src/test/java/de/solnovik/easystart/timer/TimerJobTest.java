@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import cloudstub.CloudStub;
 
@@ -40,20 +41,21 @@ public class TimerJobTest {
     }
 
     /** The first card's view with the id, or null while the list is not laid out. */
-    static View first(RecyclerView cards, int id) {
+    private static View first(RecyclerView cards, int id) {
         RecyclerView.ViewHolder holder = cards.findViewHolderForAdapterPosition(0);
         return holder == null ? null : holder.itemView.findViewById(id);
     }
 
-    static String text(RecyclerView cards, int id) {
+    private static String text(RecyclerView cards, int id) {
         View view = first(cards, id);
         return view == null ? null : ((TextView) view).getText().toString();
     }
 
-    static boolean stubTimerActive(CloudStub stub, String imei, int slot) {
+    /** The stand-in's timer in the slot of the call. */
+    public static JsonObject stubTimer(CloudStub stub, String imei, int slot) {
         for (JsonElement timer : stub.state(imei).getAsJsonArray("timers")) {
             if (timer.getAsJsonObject().get("programmingSlot").getAsInt() == slot) {
-                return timer.getAsJsonObject().get("active").getAsBoolean();
+                return timer.getAsJsonObject();
             }
         }
         throw new AssertionError("no timer in slot " + slot);
@@ -91,7 +93,7 @@ public class TimerJobTest {
         AppHost.runUntil(() -> first(cards, R.id.switch_activate) != null
                 && ((Checkable) first(cards, R.id.switch_activate)).isChecked()
                 && first(cards, R.id.container_display).getAlpha() == 1f, 10000);
-        assertTrue(stubTimerActive(stub, BOAT, 1));
+        assertTrue(stubTimer(stub, BOAT, 1).get("active").getAsBoolean());
 
         stub.useMaintenanceCode(BOAT);
         AppHost.runUntil(() -> cards.getAdapter().getItemCount() == 0, 20000);

@@ -1,5 +1,6 @@
 package de.solnovik.easystart.timer.editing;
 
+import static de.solnovik.easystart.timer.TimerJobTest.stubTimer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -18,7 +20,6 @@ import android.widget.TimePicker;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -104,15 +105,6 @@ public class TimerEditJobTest {
         AppHost.runUntil(edit::isFinishing, 10000);
     }
 
-    private JsonObject stubTimer(String imei, int slot) {
-        for (JsonElement timer : stub.state(imei).getAsJsonArray("timers")) {
-            if (timer.getAsJsonObject().get("programmingSlot").getAsInt() == slot) {
-                return timer.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no timer in slot " + slot);
-    }
-
     @Test
     public void editsAndSavesTheTimerOfTheCard() throws Exception {
         stub = AppHost.startStub();
@@ -130,7 +122,7 @@ public class TimerEditJobTest {
         Dialog days = open(edit, R.id.container_weekday);
         days.findViewById(R.id.weekends_preset).performClick();
         dayRow(days, 4);
-        assertFalse(((android.widget.RadioButton) days.findViewById(R.id.weekends_preset)).isChecked());
+        assertFalse(((RadioButton) days.findViewById(R.id.weekends_preset)).isChecked());
         ok(days);
         assertEquals("Friday to Sunday", row(edit, R.id.container_weekday).getText().toString());
 
@@ -158,7 +150,7 @@ public class TimerEditJobTest {
         assertEquals("High", row(edit, R.id.container_comfortlevel).getText().toString());
 
         save(edit);
-        JsonObject saved = stubTimer(BOAT, 0);
+        JsonObject saved = stubTimer(stub, BOAT, 0);
         assertEquals(JsonParser.parseString("[\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]"), saved.get("activeOn"));
         assertEquals(JsonParser.parseString("[7,45]"), saved.get("activeAt"));
         assertEquals(1, saved.get("selectedHeater").getAsInt());
@@ -189,15 +181,15 @@ public class TimerEditJobTest {
 
         // The car's bus takes presets or one day: a tapped day replaces the weekend preset.
         Dialog days = open(edit, R.id.container_weekday);
-        assertTrue(((android.widget.RadioButton) days.findViewById(R.id.weekends_preset)).isChecked());
+        assertTrue(((RadioButton) days.findViewById(R.id.weekends_preset)).isChecked());
         dayRow(days, 6);
         dayRow(days, 0);
-        assertFalse(((android.widget.RadioButton) days.findViewById(R.id.weekends_preset)).isChecked());
+        assertFalse(((RadioButton) days.findViewById(R.id.weekends_preset)).isChecked());
         ok(days);
         assertEquals("Monday", row(edit, R.id.container_weekday).getText().toString());
 
         save(edit);
-        JsonObject saved = stubTimer(CAR, 1);
+        JsonObject saved = stubTimer(stub, CAR, 1);
         assertEquals(JsonParser.parseString("[\"MONDAY\"]"), saved.get("activeOn"));
         assertEquals("DEPARTURE_TIME", saved.get("timerMode").getAsString());
         assertFalse(saved.get("active").getAsBoolean());
