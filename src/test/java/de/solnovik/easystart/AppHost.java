@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,8 @@ import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -141,20 +144,35 @@ public final class AppHost {
     }
 
     /**
-     * Starts the stand-in on the app's port; while another test run on this machine still holds the
-     * port, waits for it (up to 3 minutes).
+     * Starts the stand-in on the port base_url names, waiting while another run on this machine
+     * still holds that port.
      */
     public static CloudStub startStub() throws IOException, InterruptedException {
-        long end = System.currentTimeMillis() + 180_000;
+        return startStub(Paths.get("stubs/seed.json"));
+    }
+
+    /** As startStub(), with the given seed. */
+    public static CloudStub startStub(Path seed) throws IOException, InterruptedException {
+        long end = System.currentTimeMillis() + 300_000;
         while (true) {
             try {
-                return CloudStub.start(CloudStub.DEFAULT_PORT);
+                return CloudStub.start(8089, seed);
             } catch (BindException e) {
                 if (System.currentTimeMillis() > end) {
                     throw e;
                 }
-                Thread.sleep(200);
+                Thread.sleep(500);
             }
         }
+    }
+
+    /** Starts the app from the launcher, follows it to home and shows home's page at the index. */
+    public static Activity openHome(int page) {
+        launch();
+        followNextActivity(5000);
+        Activity home = followNextActivity(5000);
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(page);
+        idle();
+        return home;
     }
 }
