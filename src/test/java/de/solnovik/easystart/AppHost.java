@@ -19,9 +19,14 @@ import com.google.gson.JsonParser;
 
 import cloudstub.CloudStub;
 
+import de.solnovik.easystart.call.CallHelper;
+import de.solnovik.easystart.call.ImageUrlController;
+import de.solnovik.easystart.injection.Injector;
+
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -50,6 +55,15 @@ public final class AppHost {
     /** Starts the launcher activity from the package's launch intent. */
     public static Activity launch() {
         Context context = ApplicationProvider.getApplicationContext();
+        // Robolectric keeps the app's static fields from earlier tests: CallHelper's image URL
+        // controller must belong to this test's graph, as it would in a new process.
+        try {
+            Field images = CallHelper.class.getDeclaredField("IMAGE_CONTROLLER");
+            images.setAccessible(true);
+            Injector.getApplicationComponent().inject((ImageUrlController) images.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 

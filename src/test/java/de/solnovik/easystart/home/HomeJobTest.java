@@ -45,11 +45,8 @@ import java.util.function.Consumer;
 import cloudstub.CloudStub;
 import de.solnovik.easystart.AppHost;
 import de.solnovik.easystart.R;
-import de.solnovik.easystart.call.CallHelper;
-import de.solnovik.easystart.call.ImageUrlController;
 import de.solnovik.easystart.databinding.FragmentInstantModeBinding;
 import de.solnovik.easystart.databinding.FragmentInstantModeBindingH400dpImpl;
-import de.solnovik.easystart.injection.Injector;
 import de.solnovik.easystart.instant.InstantModeController;
 
 /** Job 6: home and its instant mode page, from the launcher at the stand-in and in demo mode. */
@@ -230,10 +227,6 @@ public class HomeJobTest {
 
     /** From the launcher through the welcome screen to home; returns the instant mode page. */
     private FragmentInstantModeBinding openHome() throws Exception {
-        // CallHelper keeps one ImageUrlController per process: bind it to this test's graph.
-        Field images = CallHelper.class.getDeclaredField("IMAGE_CONTROLLER");
-        images.setAccessible(true);
-        Injector.getApplicationComponent().inject((ImageUrlController) images.get(null));
         AppHost.launch();
         AppHost.followNextActivity(5000);
         home = (HomeActivity) AppHost.followNextActivity(5000);
