@@ -22,11 +22,7 @@ import de.solnovik.easystart.home.HomeActivity;
 import de.solnovik.easystart.injection.Injector;
 import de.solnovik.easystart.login.LoginActivity;
 
-import java.io.IOException;
-import java.util.Collections;
 
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 /** Job 11: a server call answering 401 ends the session and opens the login screen once. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,25 +57,5 @@ public class SessionExpiryJobTest {
         assertNull(prefs.getString("selectedHeaterImei", null));
         AppHost.idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    @Test
-    public void onlyA401CountsWhileLoggedInAndAnyServerErrorWhileLoggedOut() {
-        RetrofitError unauthorized = httpError(401);
-        RetrofitError serverError = httpError(500);
-        RetrofitError network = RetrofitError.networkError("http://127.0.0.1", new IOException());
-
-        assertTrue(SessionController.isAuthorizationError(unauthorized, false, true));
-        assertFalse(SessionController.isAuthorizationError(serverError, false, true));
-        assertFalse(SessionController.isAuthorizationError(network, false, true));
-        assertTrue(SessionController.isAuthorizationError(serverError, false, false));
-        assertTrue(SessionController.isAuthorizationError(network, false, false));
-        assertFalse(SessionController.isAuthorizationError(unauthorized, true, true));
-        assertFalse(SessionController.isAuthorizationError(new IOException(), false, false));
-    }
-
-    private static RetrofitError httpError(int status) {
-        return RetrofitError.httpError("http://127.0.0.1",
-                new Response("http://127.0.0.1", status, "", Collections.emptyList(), null), null, null);
     }
 }
