@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import cloudstub.CloudStub;
@@ -31,11 +33,13 @@ import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Does the host's part under Robolectric: starts activities the way Android would and lets the
@@ -165,8 +169,16 @@ public final class AppHost {
         return startStub(Paths.get("stubs/seed.json"));
     }
 
-    /** As startStub(), with the given seed. */
-    public static CloudStub startStub(Path seed) throws IOException, InterruptedException {
+    /** As startStub(), with the seed's calls changed by editCalls. */
+    public static CloudStub startStub(Consumer<JsonArray> editCalls) throws IOException, InterruptedException {
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/seed.json"))).getAsJsonObject();
+        editCalls.accept(seed.getAsJsonArray("calls"));
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        return startStub(file);
+    }
+
+    private static CloudStub startStub(Path seed) throws IOException, InterruptedException {
         long end = System.currentTimeMillis() + 300_000;
         while (true) {
             try {

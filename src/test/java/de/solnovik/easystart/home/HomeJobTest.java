@@ -24,9 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,9 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -55,9 +50,6 @@ import de.solnovik.easystart.instant.InstantModeController;
 public class HomeJobTest {
 
     private static final String BOAT = "350000000000002";
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     private CloudStub stub;
     private HomeActivity home;
@@ -216,20 +208,14 @@ public class HomeJobTest {
 
     /** Starts the stand-in with the seed's calls changed by edit, logs in and opens home. */
     private FragmentInstantModeBinding startAtStub(Consumer<JsonArray> edit) throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/seed.json"))).getAsJsonObject();
-        edit.accept(seed.getAsJsonArray("calls"));
-        Path file = folder.newFile("seed.json").toPath();
-        Files.writeString(file, seed.toString());
-        stub = CloudStub.start(8089, file);
+        stub = AppHost.startStub(edit);
         AppHost.logInAtStub();
         return openHome();
     }
 
-    /** From the launcher through the welcome screen to home; returns the instant mode page. */
+    /** From the launcher to home; returns the instant mode page. */
     private FragmentInstantModeBinding openHome() throws Exception {
-        AppHost.launch();
-        AppHost.followNextActivity(5000);
-        home = (HomeActivity) AppHost.followNextActivity(5000);
+        home = (HomeActivity) AppHost.openHome(0);
         FragmentInstantModeBinding[] page = new FragmentInstantModeBinding[1];
         waitFor(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {

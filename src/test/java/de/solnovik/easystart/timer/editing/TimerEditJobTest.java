@@ -35,10 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
 /** Job 8: editing a timer from its card on the timer page. */
@@ -199,13 +195,8 @@ public class TimerEditJobTest {
 
     @Test
     public void disabledTimerSettingsBlockTheScreenUntilRefreshedOrCancelled() throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonArray("calls").get(0).getAsJsonObject().getAsJsonObject("call")
-                .addProperty("isTimerSettingsEnabled", false);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        stub = AppHost.startStub(file);
+        stub = AppHost.startStub(calls -> calls.get(0).getAsJsonObject().getAsJsonObject("call")
+                .addProperty("isTimerSettingsEnabled", false));
         AppHost.logInAtStub();
         Activity edit = editCard(1, 1);
         AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);
