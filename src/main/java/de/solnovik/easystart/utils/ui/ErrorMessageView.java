@@ -1,7 +1,6 @@
 package de.solnovik.easystart.utils.ui;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -20,9 +19,7 @@ public class ErrorMessageView extends FrameLayout {
         super(context, attrs);
         binding = ErrorMessageViewBinding.inflate(LayoutInflater.from(context), this, true);
 
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        binding.txtErrorMessage.setText(attributes.getText(0));
-        attributes.recycle();
+        binding.txtErrorMessage.setText(ViewsUtils.getTextAttribute(context, attrs));
     }
 
     public void setErrorMessage(int messageResId) {

@@ -1,7 +1,6 @@
 package de.solnovik.easystart.utils.ui;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -18,8 +17,6 @@ public class ErrorOverlayView extends FrameLayout {
         final SimpleErrorOverlayBinding binding =
                 SimpleErrorOverlayBinding.inflate(LayoutInflater.from(context), this, true);
 
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        binding.errorMessage.setText(attributes.getText(0));
-        attributes.recycle();
+        binding.errorMessage.setText(ViewsUtils.getTextAttribute(context, attrs));
     }
 }

@@ -1,7 +1,6 @@
 package de.solnovik.easystart.utils.ui;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.CompoundButton;
@@ -21,9 +20,7 @@ public class SwitchFrameView extends FrameLayout {
         super(context, attrs);
         binding = SwitchFrameViewBinding.inflate(LayoutInflater.from(context), this, true);
 
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        binding.txtCaption.setText(attributes.getText(0));
-        attributes.recycle();
+        binding.txtCaption.setText(ViewsUtils.getTextAttribute(context, attrs));
     }
 
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {

@@ -1,6 +1,8 @@
 package de.solnovik.easystart.utils.ui;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -16,6 +18,16 @@ public final class ViewsUtils {
      */
     public static Visibility show(View... views) {
         return new Visibility(views);
+    }
+
+    /**
+     * The android:text given to a custom view in its layout, or null.
+     */
+    public static CharSequence getTextAttribute(Context context, AttributeSet attrs) {
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        final CharSequence text = attributes.getText(0);
+        attributes.recycle();
+        return text;
     }
 
     public static float dpToPx(Context context, int dp) {
