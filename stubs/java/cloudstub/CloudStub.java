@@ -249,7 +249,7 @@ public class CloudStub {
             case "POST calls/*/timers/*":
                 JsonObject saved = JsonParser.parseString(body).getAsJsonObject();
                 saved.addProperty("programmingSlot", Integer.parseInt(p[3]));
-                JsonObject old = timer(entry, p[3]);
+                JsonObject old = find(entry.getAsJsonArray("timers"), "programmingSlot", p[3]);
                 if (old != null) {
                     entry.getAsJsonArray("timers").remove(old);
                 }
@@ -258,8 +258,8 @@ public class CloudStub {
                 return;
             default:
         }
-        JsonObject heater = route.contains("/heaters/") ? heater(call, p[3]) : null;
-        JsonObject timer = route.contains("/timers/") ? timer(entry, p[3]) : null;
+        JsonObject heater = route.contains("/heaters/") ? find(call.getAsJsonArray("heaters"), "address", p[3]) : null;
+        JsonObject timer = route.contains("/timers/") ? find(entry.getAsJsonArray("timers"), "programmingSlot", p[3]) : null;
         switch (route) {
             case "GET calls/*/heaters/*":
                 send(ex, heater == null ? 404 : 200, heater == null ? null : readHeater(imei, heater));
@@ -379,19 +379,11 @@ public class CloudStub {
         return null;
     }
 
-    private static JsonObject heater(JsonObject call, String address) {
-        for (JsonElement h : call.getAsJsonArray("heaters")) {
-            if (address.equals(text(h.getAsJsonObject(), "address"))) {
-                return h.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject timer(JsonObject entry, String slot) {
-        for (JsonElement t : entry.getAsJsonArray("timers")) {
-            if (slot.equals(text(t.getAsJsonObject(), "programmingSlot"))) {
-                return t.getAsJsonObject();
+    /** The element of array whose field has the given value (a heater by address, a timer by slot). */
+    private static JsonObject find(JsonArray array, String field, String value) {
+        for (JsonElement e : array) {
+            if (value.equals(text(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
             }
         }
         return null;
