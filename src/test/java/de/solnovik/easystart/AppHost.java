@@ -103,6 +103,16 @@ public final class AppHost {
         idle();
     }
 
+    /** The controller of an activity started here, to move it through its lifecycle as the host does. */
+    public static ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException(activity + " was not started here");
+    }
+
     /** Waits for the activity the app starts next, and starts it. */
     public static Activity followNextActivity(long timeoutMs) {
         Intent[] next = new Intent[1];

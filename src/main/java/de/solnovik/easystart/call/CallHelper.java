@@ -356,8 +356,12 @@ public class CallHelper {
 
         final OperationMode operationMode = OperationMode.getOperationMode(operationSettingsWeb.getOperationMode());
         heater.setLastMode(operationMode);
-        // This only finds an entry when the heater reported a capability for the last mode.
+        // This only finds an entry when the heater reported a capability for the last mode; without
+        // one, no last values are kept for that mode.
         final Call.LastOperationValue operationValue = operationValues.get(operationMode);
+        if (operationValue == null) {
+            return;
+        }
         operationValue.lastTargetTemperature = operationSettingsWeb.getTargetTemperature();
         operationValue.lastRuntime = getAppRuntimeValue(operationSettingsWeb.getRuntimeInMinutes());
     }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import de.solnovik.easystart.timer.Timer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Pairs a call with its timers. Sorting puts calls in descending IMEI order.
@@ -26,9 +26,9 @@ public class CallWithTimers implements Comparable<CallWithTimers> {
         if (callsWithTimers == null) {
             return null;
         }
-        // TreeMap keeps keys sorted by IMEI and needs non-null keys. A repeated IMEI keeps only
-        // the last timers.
-        final Map<String, List<Timer>> callsTimers = new TreeMap<>();
+        // A HashMap, as in TimerBO, also takes a call without IMEI. A repeated IMEI keeps only the
+        // last timers.
+        final Map<String, List<Timer>> callsTimers = new HashMap<>();
         for (CallWithTimers callWithTimers : callsWithTimers) {
             callsTimers.put(callWithTimers.getCallImei(), callWithTimers.getTimers());
         }
@@ -84,6 +84,10 @@ public class CallWithTimers implements Comparable<CallWithTimers> {
 
         if (myCall == null) {
             return 1;
+        }
+
+        if (myCall.getImei() == null && anotherCall.getImei() == null) {
+            return 0;
         }
 
         if (anotherCall.getImei() == null) {

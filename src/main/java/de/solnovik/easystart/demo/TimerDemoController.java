@@ -26,7 +26,7 @@ public class TimerDemoController extends RequestController {
     private static final String TIMER_ID = "_0";
     private static final int TIME_HOURS = 0;
     private static final int TIME_MINUTES = 1;
-    private static final int PENULTIMATE_CHARACTER = 2;
+    private static final int LAST_CHARACTER = 1;
     private static final SimpleDateFormat DAY_FORMAT = new SimpleDateFormat("EEEE", Locale.ENGLISH);
     private static final Gson GSON = new Gson();
     private static final String SHARED_PREFERENCES_ADDED_TIMER = "shared preferences added timer --> ";
@@ -93,9 +93,9 @@ public class TimerDemoController extends RequestController {
             Log.e(getClass().getSimpleName(), SHARED_PREFERENCES_ADDED + urlKey + " | " + bodyKey);
         } else {
             final String urlKey = url + TIMER_ID;
-            // Drops the first character and the last two. A body shorter than three characters
-            // throws here.
-            final String bodyKey = body.substring(1, body.length() - PENULTIMATE_CHARACTER);
+            // Drops the first and the last character, so "[{..}]" is stored as "{..}". A body
+            // shorter than two characters throws here.
+            final String bodyKey = body.substring(1, body.length() - LAST_CHARACTER);
 
             saveInSharedPreferences(urlKey, bodyKey);
             Log.e(getClass().getSimpleName(), SHARED_PREFERENCES_ADDED + urlKey + " | " + bodyKey);

@@ -150,6 +150,7 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
         RxJavaUtils.unsubscribe(subscriptionCallsWithTimerUpdate)
         RxJavaUtils.unsubscribe(subscriptionLocalTimerUpdate)
         RxJavaUtils.unsubscribe(subscriptionSingleCall)
+        RxJavaUtils.unsubscribe(pullToRefreshSubscription)
         contentController!!.unBind()
         homePullToRefreshController!!.stopPullToRefresh()
         // Connected again in onResume, so the client is connected only while the fragment is
@@ -197,6 +198,8 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
         // Without a selected heater no request is made.
         val selectedCallImei = getSelectedCallImei() ?: return
 
+        // Cancels the request for a heater chosen before, so its late result cannot show here.
+        RxJavaUtils.unsubscribe(subscriptionSingleCall)
         subscriptionSingleCall = callBO.getSingleCall(selectedCallImei)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SingleCallSuccessAction(), SingleCallErrorAction(activity!!))

@@ -378,12 +378,21 @@ public class InstantModeController implements ContentController<FragmentInstantM
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Waits synchronously for the first acknowledge response. A non-200 status is only
-                // logged, and the overlay is hidden either way.
-                Response response = callBO.postAcknowledgeAllHeaterErrors(currentModuleImei).toBlocking().first();
-                if (response.getStatus() != 200) {
-                    Log.e(getClass().getSimpleName(), "Could not acknowledge error on server");
-                }
+                // The acknowledge request runs in the background. A non-200 status or a failure is
+                // only logged, and the overlay is hidden either way.
+                callBO.postAcknowledgeAllHeaterErrors(currentModuleImei).subscribe(new Action1<Response>() {
+                    @Override
+                    public void call(Response response) {
+                        if (response.getStatus() != 200) {
+                            Log.e(getClass().getSimpleName(), "Could not acknowledge error on server");
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Log.e(getClass().getSimpleName(), "Could not acknowledge error on server", throwable);
+                    }
+                });
                 binding.btnActivate.setVisibility(View.VISIBLE);
                 ((ViewGroup.MarginLayoutParams) binding.swipeRefreshLayout.getLayoutParams()).bottomMargin = Math.round((
                         ViewsUtils.dpToPx(binding.btnActivate.getContext(), 60)));

@@ -79,11 +79,11 @@ public class OperationModeDropdownPresenter {
         this.spinner = spinner;
         enabled = true;
 
+        adapter = new OperationModeAdapter(layout);
         if (spinner != null) {
             spinner.setOnItemSelectedListener(new SpinnerItemSelectedListener());
+            spinner.setAdapter(adapter);
         }
-        adapter = new OperationModeAdapter(layout);
-        this.spinner.setAdapter(adapter);
     }
 
     public void present(Map<OperationMode, Capability> supportedModes, boolean displayResidualHeatingAsVentilation) {

@@ -73,8 +73,8 @@ public class LoginActivity extends BaseActivity<ToolbarBehaviour, ActivityLoginB
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         RxJavaUtils.unsubscribe(subscriptionLogin);
     }
 
@@ -161,14 +161,12 @@ public class LoginActivity extends BaseActivity<ToolbarBehaviour, ActivityLoginB
         demoController.setDemoMode(demoMode);
         binding.viewErrorMessage.setVisibility(View.GONE);
 
-        // Rebuild the injection graph so demo dependencies are used
-        if (demoMode) {
-            // After the graph is rebuilt, this activity is injected again so its fields point at
-            // the new graph. Without that, the login at onLoginClick would still use the previous
-            // sessionController.
-            Injector.init((BaseApplication) getApplication());
-            Injector.getApplicationComponent().inject(this);
-        }
+        // Rebuild the injection graph so the dependencies of the chosen mode are used, also when a
+        // graph built for demo mode is still in place. After the graph is rebuilt, this activity
+        // is injected again so its fields point at the new graph. Without that, the login at
+        // onLoginClick would still use the previous sessionController.
+        Injector.init((BaseApplication) getApplication());
+        Injector.getApplicationComponent().inject(this);
     }
 
     private class OnSuccessAction implements Action1<Void> {

@@ -15,6 +15,7 @@ class RatingDialogFragment : DialogFragment() {
     private lateinit var binding: FragmentRatingDialogBinding
     private var listener: RatingDialogListener? = null
     private lateinit var alertDialog: AlertDialog
+    private var ownsDialogShown = false
 
     companion object {
         const val IS_RATING_POPUP_ENABLED = false
@@ -84,6 +85,16 @@ class RatingDialogFragment : DialogFragment() {
             dismiss()
         } else {
             dialogShown = true
+            ownsDialogShown = true
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Dismissed or in the background, the dialog that set the flag clears it; it sets it again
+        // when it starts again.
+        if (ownsDialogShown) {
+            dialogShown = false
         }
     }
 }

@@ -73,16 +73,17 @@ public class AdditionalInfoUpdateController {
 
     /**
      * Each value from the source locks the UI, becomes a request and is sent. flatMap lets several
-     * requests be in flight at once. The loading view is hidden only when the source completes,
-     * not after each response. After an error the chain ends, and later input is not sent until
-     * subscribe() is called again.
+     * requests be in flight at once. The loading view is hidden after each response and when the
+     * chain ends. After an error the chain ends, and later input is not sent until subscribe() is
+     * called again.
      */
     public Subscription subscribe() {
         return userInputSource
                 .doOnNext(disableUi)
                 .map(createRequestObject)
                 .flatMap(sendToApi)
-                .doOnCompleted(unlockUi)
+                .doOnNext(Actions.<Response>toAction1(unlockUi))
+                .doOnTerminate(unlockUi)
                 .doOnError(showError)
                 .subscribe(Actions.empty(), Actions.empty()); // do nothing with the results.
     }

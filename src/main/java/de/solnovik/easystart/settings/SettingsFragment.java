@@ -121,6 +121,15 @@ public class SettingsFragment extends HomeFragment {
     public void onDestroy() {
         super.onDestroy();
         unsubscribeAll();
+        RxJavaUtils.unsubscribe(subscriptionLogout);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The switch pipelines belong to the views of onCreateView, which sets up new ones for a
+        // new view.
+        additionalInfoSwitchTriggeredSubscriptions.clear();
     }
 
     @Override
@@ -130,13 +139,12 @@ public class SettingsFragment extends HomeFragment {
     }
 
     /**
-     * Runs on both pause and destroy, so in-flight maintenance requests and switch pipelines stop
-     * whenever the fragment leaves the foreground.
+     * Runs on both pause and destroy, so in-flight maintenance requests stop whenever the fragment
+     * leaves the foreground.
      */
     private void unsubscribeAll() {
         RxJavaUtils.unsubscribe(generateSubscription);
         RxJavaUtils.unsubscribe(cancelSubscription);
-        RxJavaUtils.unsubscribe(additionalInfoSwitchTriggeredSubscriptions);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class TimerHelper {
             Map<OperationMode, Capability> capabilities = new HashMap<>();
             for (TimerCapabilityWeb timerCapability : timerCapabilities) {
                 CapabilityWeb capabilityWeb = timerCapability.getCapability();
-                String heater = timer.getSelectedHeater().toString();
+                String heater = String.valueOf(timer.getSelectedHeater());
                 if ((capabilityWeb != null) && timerCapability.isHeaterSupported(heater)) {
                     Capability capability = CallHelper.buildCapability(capabilityWeb);
                     // The map is keyed by operation mode, so a later entry for the same mode

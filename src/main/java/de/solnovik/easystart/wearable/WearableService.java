@@ -112,6 +112,7 @@ public class WearableService extends WearableListenerService
 		super.onDestroy();
 		// Stops a pending request so its callbacks send nothing after the service is destroyed.
 		RxJavaUtils.unsubscribe(mSubscription);
+		mGoogleApiClient.disconnect();
 	}
 
 	@Override
@@ -305,11 +306,11 @@ public class WearableService extends WearableListenerService
 					// gone.
 					if (status == HttpURLConnection.HTTP_UNAUTHORIZED) {
 						sendMessage(ERROR_NO_SESSION_PATH, ERROR_MAP_KEY);
+						return;
 					}
 				}
-			} else {
-				sendMessage(ERROR_PATH, ERROR_MAP_KEY);
 			}
+			sendMessage(ERROR_PATH, ERROR_MAP_KEY);
 		} else {
 			sendMessage(ERROR_NO_DATA_CONNECTION_PATH, ERROR_MAP_KEY);
 		}

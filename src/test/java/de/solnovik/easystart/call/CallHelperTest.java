@@ -97,6 +97,13 @@ public class CallHelperTest {
         assertEquals(Integer.valueOf(20), call.getLastMeasuredTemperature(HeaterMatcher.FIRST));
         assertTrue(call.needsToBeWokenUpForTemp(HeaterMatcher.FIRST));
         assertTrue(call.getIndicesOfEnabledHeaters().isEmpty());
+
+        // A last operation in a mode the heater reports no capability for keeps only its mode.
+        Call other = call("{imei: '10', heaters: [{address: 1, lastOperationSettings: {operationMode: 'HEATING', runtime: 15},"
+                + " capabilities: [{operationMode: 'VENTILATION', targetRuntime: {defaultValue: 30}}]}]}");
+        assertEquals(OperationMode.HEATING, other.getLastMode(1));
+        assertNull(other.getLastRuntime(HeaterMatcher.byAddress(1), OperationMode.HEATING));
+        assertEquals(Integer.valueOf(30), other.getLastRuntime(HeaterMatcher.byAddress(1), OperationMode.VENTILATION));
     }
 
     @Test

@@ -45,6 +45,10 @@ public class TimerDemoControllerTest {
         timers.postRequest(CAR + "_timers_0", timer(0, 0, 30));
         timers.putRequest(CAR + "_timers_0", "http://host/timers/0?activate=false", "");
         assertNull(timers.getCurrentOperationSettingsIfTimerIsActiveNow(CAR));
+
+        // A one-timer list posted to the list is stored as that timer too.
+        timers.postRequest(CAR + "_timers", "[" + timer(0, 0, 30) + "]");
+        assertEquals(Integer.valueOf(50), timers.getCurrentOperationSettingsIfTimerIsActiveNow(CAR).getTargetTemperature());
     }
 
     private OperationSettingsWeb runningNow(String timer) throws IOException {

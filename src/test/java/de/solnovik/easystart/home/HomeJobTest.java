@@ -43,6 +43,7 @@ import de.solnovik.easystart.R;
 import de.solnovik.easystart.databinding.FragmentInstantModeBinding;
 import de.solnovik.easystart.databinding.FragmentInstantModeBindingH400dpImpl;
 import de.solnovik.easystart.instant.InstantModeController;
+import rx.Subscription;
 
 /** Job 6: home and its instant mode page, from the launcher at the stand-in and in demo mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +84,7 @@ public class HomeJobTest {
         assertEquals(str(R.string.EXPIRATION_TIME, 12), b.expirationDaysText.getText().toString());
         b.fullErrorOverlay.findViewById(R.id.full_error_ok_button).performClick();
         assertEquals(View.GONE, b.fullErrorOverlay.getVisibility());
-        assertTrue(heater(1).getAsJsonArray("heaterErrors").get(0).getAsJsonObject().get("acknowledged").getAsBoolean());
+        waitFor(() -> heater(1).getAsJsonArray("heaterErrors").get(0).getAsJsonObject().get("acknowledged").getAsBoolean());
 
         // Heater tabs, both heaters off; tab 1 offers heater 1's modes.
         TabLayout tabs = b.heatersTabs.heatersTabs;
@@ -148,9 +149,28 @@ public class HomeJobTest {
         SwipeRefreshLayout swipe = b.swipeRefreshLayout;
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        Field polling = HomeDataLoadingController.class.getDeclaredField("dataUpdateSubscription");
+        polling.setAccessible(true);
+        Subscription periodic = (Subscription) polling.get(home.getHomeDataLoadingController());
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         waitFor(() -> "7 °C".equals(closedCallText(b, R.id.txt_temperature)) && !swipe.isRefreshing());
+
+        // Leaving home stops the periodic polling, also after a pull-to-refresh.
+        AppHost.closeAll();
+        assertTrue(periodic.isUnsubscribed());
+    }
+
+    @Test
+    public void errorsAcknowledgedWithoutTheServiceLeaveTheOverlay() throws Exception {
+        FragmentInstantModeBinding b = startAtStub(calls -> { });
+        waitFor(() -> b.fullErrorOverlay.getVisibility() == View.VISIBLE);
+        stub.stop();
+        stub = null;
+        b.fullErrorOverlay.findViewById(R.id.full_error_ok_button).performClick();
+        AppHost.idle();
+        assertEquals(View.GONE, b.fullErrorOverlay.getVisibility());
+        assertEquals(View.VISIBLE, b.btnActivate.getVisibility());
     }
 
     @Test

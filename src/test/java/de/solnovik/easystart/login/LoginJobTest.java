@@ -63,7 +63,11 @@ public class LoginJobTest {
         assertShows(R.string.LOGIN_ALERT_ERR_MESSAGE);
         assertFalse(prefs().contains("Auth-Token"));
 
-        submit(AppHost.STUB_EMAIL, AppHost.STUB_PASSWORD);
+        // Paused while the login runs, e.g. behind another app, the screen still takes its result.
+        ((EditText) login.findViewById(R.id.txt_email)).setText(AppHost.STUB_EMAIL);
+        ((EditText) login.findViewById(R.id.txt_password)).setText(AppHost.STUB_PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.controllerOf(login).pause();
         Intent[] next = new Intent[1];
         AppHost.runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
                 10000);
@@ -84,6 +88,13 @@ public class LoginJobTest {
         submit("Demo-App", "<DEMO_PASSWORD>");
         assertEquals(View.GONE, errorView().getVisibility());
         assertTrue(prefs().getBoolean("isDemoMode", false));
+
+        // A real login later in the same process goes to the stand-in, not to the demo.
+        AppHost.runUntil(login::isFinishing, 5000);
+        login = AppHost.start(IntentUtils.buildLoginActivityIntent(RuntimeEnvironment.getApplication()));
+        submit(AppHost.STUB_EMAIL, AppHost.STUB_PASSWORD);
+        AppHost.runUntil(() -> !stub.tokens().isEmpty(), 10000);
+        assertFalse(prefs().getBoolean("isDemoMode", true));
     }
 
     private void submit(String email, String password) {

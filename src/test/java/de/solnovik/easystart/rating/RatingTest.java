@@ -59,7 +59,11 @@ public class RatingTest {
 
     @Test
     public void laterKeepsThePopupAndNoEndsItOnlyUntilTheVersionChanges() {
-        showDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog later = showDialog();
+        // Back from the background, the dialog is still there.
+        AppHost.controllerOf(home).pause().stop().restart().resume();
+        assertTrue(later.isShowing());
+        later.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.idle();
         assertEquals("2.3.2", RatingRepository.INSTANCE.getRatingAppVersion(home));
         assertTrue(RatingRepositoryKt.shouldShowPopup(home));
@@ -72,9 +76,8 @@ public class RatingTest {
         assertTrue(RatingRepositoryKt.shouldShowPopup(home));
     }
 
-    /** Shows a new dialog on the home screen; the one-dialog flag is cleared as a new home screen leaves it. */
+    /** Shows a new dialog on the home screen. */
     private AlertDialog showDialog() {
-        RatingDialogFragment.Companion.setDialogShown(false);
         new RatingDialogFragment().show(home.getSupportFragmentManager(), "rating");
         AppHost.idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -43,10 +43,11 @@ public class AdditionalInfoUpdateControllerTest {
         controller(Observable.just(new Response("u", 200, "OK", Collections.emptyList(), null))).subscribe();
         switches.onNext(true);
         switches.onNext(false);
-        assertEquals(Arrays.asList("lock", "loading true", "send true", "lock", "loading true", "send false"), steps);
+        assertEquals(Arrays.asList("lock", "loading true", "send true", "loading false",
+                "lock", "loading true", "send false", "loading false"), steps);
 
         switches.onCompleted();
-        assertEquals("loading false", steps.get(6));
+        assertEquals("loading false", steps.get(8));
     }
 
     @Test
@@ -54,6 +55,6 @@ public class AdditionalInfoUpdateControllerTest {
         controller(Observable.error(new RuntimeException("refused"))).subscribe();
         switches.onNext(true);
         switches.onNext(false);
-        assertEquals(Arrays.asList("lock", "loading true", "send true", "error refused"), steps);
+        assertEquals(Arrays.asList("lock", "loading true", "send true", "loading false", "error refused"), steps);
     }
 }

@@ -140,6 +140,8 @@ public class SettingsJobTest {
         assertTrue(((Checkable) switcher(home, R.id.temperature_reduction_heater_2)).isChecked());
         assertEquals(View.VISIBLE, home.findViewById(R.id.temperature_reduction_heater_2).getVisibility());
 
+        // Back from the background, the switches still send.
+        AppHost.controllerOf(home).pause().stop().restart().resume();
         switcher(home, R.id.altitude_function).performClick();
         assertFalse(switcher(home, R.id.altitude_function).isEnabled());
         AppHost.runUntil(() -> !info().getAsJsonObject("altitudeFunction").get("value").getAsBoolean(), 10000);

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -122,6 +123,8 @@ public class TimerHelperTest {
         assertEquals(Integer.valueOf(18), second.getLastTargetTemperature(OperationMode.HEATING));
         assertEquals("FAHRENHEIT", second.getTemperatureUnit().name());
         assertNull(TimerHelper.addCapabilitiesToTimer(first, new TimerCapabilityWeb[0]).getCapabilities());
+        // A timer without a heater matches none of them.
+        assertTrue(TimerHelper.addCapabilitiesToTimer(none, capabilities).getCapabilities().isEmpty());
 
         List<Timer> timers = Arrays.asList(first, second, none);
         assertEquals(Collections.singletonList(second), TimerHelper.filterByHeaterAddress(timers, 2));

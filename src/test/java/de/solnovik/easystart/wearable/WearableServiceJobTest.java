@@ -69,6 +69,11 @@ public class WearableServiceJobTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // Without the service the watch still gets an answer: the error.
+        stub.stop();
+        stub = null;
+        receive("/data_update", 4);
     }
 
     @Test

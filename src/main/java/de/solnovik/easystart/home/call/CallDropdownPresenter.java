@@ -104,6 +104,7 @@ public class CallDropdownPresenter implements OnHeaterSelectedListener {
             present(calls, callTimers, contentType);
             return;
         }
+        this.calls = calls;
         adapter.setCalls(calls, callTimers);
         selectActiveCallInSpinner(calls, contentType);
     }

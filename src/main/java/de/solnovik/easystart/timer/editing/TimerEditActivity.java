@@ -294,8 +294,11 @@ public class TimerEditActivity extends BaseActivity<ToolbarBehaviour, ActivityTi
 
     private void saveTimer() {
         Log.d(getClass().getSimpleName(), "Save timer clicked.");
-        // Requires a timer loaded by OnSuccessAction. The operation mode written here may be null
-        // when neither saved state nor the timer supplied one.
+        // Does nothing until OnSuccessAction has loaded a timer. The operation mode written here
+        // may be null when neither saved state nor the timer supplied one.
+        if (timer == null) {
+            return;
+        }
         timer
                 .setTargetTemperature(temperatureController.getTemperature())
                 .setTargetRuntime(runtimeController.getRuntime())

@@ -90,13 +90,16 @@ public class TimerAdapter extends RecyclerView.Adapter<TimerAdapter.TimerViewHol
 
         setupRuntime(holder, timer);
 
-        // Unlike the mode, runtime and temperature views, this label is neither hidden nor cleared
-        // when the timer has no mode.
+        // Cleared when the timer has no mode or start time, so a recycled card shows none.
         if (timer.getTimerMode() != null)
             holder.binding.txtTimeLabel.setText(timer.getTimerMode().getTextResId());
+        else
+            holder.binding.txtTimeLabel.setText(null);
 
         if (timer.getActiveAt() != null) {
             holder.binding.txtTime.setText(context.getString(R.string.TIMER_TIME, timer.getActiveAt().format(timeFormatter)));
+        } else {
+            holder.binding.txtTime.setText(null);
         }
 
         setupSwitch(holder, timer);

@@ -248,9 +248,11 @@ public class TimerModeController implements ContentController<FragmentTimerModeB
             Log.e(getClass().getSimpleName(), throwable.getMessage(), throwable);
 
             binding.loadingFragment.hide();
+            // The timer keeps its state, so the redrawn switch shows it again.
+            adapter.notifyDataSetChanged();
 
-            // After a network error, only the loader is hidden. The error view is shown only for
-            // other errors.
+            // After a network error, only the loader and the switch are reset. The error view is
+            // shown only for other errors.
             if (wasNetworkError) return;
 
             handleGeneralErrorMessage(activity);

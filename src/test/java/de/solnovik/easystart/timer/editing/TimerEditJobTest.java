@@ -224,8 +224,12 @@ public class TimerEditJobTest {
         AppHost.runUntil(() -> edit.getString(R.string.TIMER_EDIT_SAVE_ERROR).equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(edit.isFinishing());
 
-        AppHost.start(edit.getIntent());
+        Activity unloaded = AppHost.start(edit.getIntent());
         AppHost.runUntil(() -> edit.getString(R.string.TIMER_EDIT_LOAD_ERROR).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        // Without a timer, save does nothing and the screen stays.
+        shadowOf(unloaded).clickMenuItem(R.id.menu_save);
+        AppHost.idle();
+        assertFalse(unloaded.isFinishing());
     }
 
     @Test
