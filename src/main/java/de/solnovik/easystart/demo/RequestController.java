@@ -112,7 +112,9 @@ abstract class RequestController {
      * @throws IOException if file not found or another error occurs
      */
     String loadString(String fileName) throws IOException {
-        return getStringFromInputStream(loadData(fileName));
+        try (InputStream data = loadData(fileName)) {
+            return getStringFromInputStream(data);
+        }
     }
 
     void saveInSharedPreferences(String fileName, String json) {
