@@ -40,7 +40,7 @@ public class ComfortModeDialogBuilder {
 
         // The value listener is captured here, so setting a new one later does not reach dialogs
         // already built.
-        final ListOnItemClicklistener listener = new ListOnItemClicklistener(onValueSelectedListener);
+        final ListOnItemClickListener listener = new ListOnItemClickListener(onValueSelectedListener);
         listView.setOnItemClickListener(listener);
 
         final AlertDialog dialog = new AlertDialog.Builder(activity)
@@ -72,12 +72,12 @@ public class ComfortModeDialogBuilder {
         void onValueSelected(ComfortMode comfortMode);
     }
 
-    private static class ListOnItemClicklistener implements AdapterView.OnItemClickListener {
+    private static class ListOnItemClickListener implements AdapterView.OnItemClickListener {
 
         private AlertDialog dialog;
         private final OnValueSelectedListener onValueSelectedListener;
 
-        private ListOnItemClicklistener(OnValueSelectedListener onValueSelectedListener) {
+        private ListOnItemClickListener(OnValueSelectedListener onValueSelectedListener) {
             this.onValueSelectedListener = onValueSelectedListener;
         }
 

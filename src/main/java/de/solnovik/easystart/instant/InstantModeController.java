@@ -147,7 +147,7 @@ public class InstantModeController implements ContentController<FragmentInstantM
 
         // init callbacks
         if (binding.btnActivate != null) {
-            binding.btnActivate.setCallback(new InstantModeButtonCLickListener());
+            binding.btnActivate.setCallback(new InstantModeButtonClickListener());
         }
 
         if (temperatureAndTimePresenter != null) {
@@ -758,7 +758,7 @@ public class InstantModeController implements ContentController<FragmentInstantM
         }
     }
 
-    private class InstantModeButtonCLickListener implements InstantModeButton.Callback {
+    private class InstantModeButtonClickListener implements InstantModeButton.Callback {
 
         @Override
         public void onPerformActionClicked() {
