@@ -24,7 +24,7 @@ public interface ContentController<X extends ViewDataBinding> {
 
     void init(X binding);
 
-    X inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean b);
+    X inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot);
 
     void setVisibilityOfContent(int visibility);
 

@@ -121,8 +121,8 @@ public class InstantModeController implements ContentController<FragmentInstantM
     }
 
     @Override
-    public FragmentInstantModeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean b) {
-        binding = FragmentInstantModeBinding.inflate(inflater, parent, b);
+    public FragmentInstantModeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        binding = FragmentInstantModeBinding.inflate(inflater, parent, attachToRoot);
         return binding;
     }
 
