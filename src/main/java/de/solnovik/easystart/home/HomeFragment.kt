@@ -493,8 +493,8 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
     private fun enableResidualHeatingPromptInController(enable: Boolean) {
         if (contentController is InstantModeController) {
             if (enable) {
-                (contentController as InstantModeController).setOnSetResidualDialogPromptVisibility { b ->
-                    setResidualHeatingDialogVisibility(b!!)
+                (contentController as InstantModeController).setOnSetResidualDialogPromptVisibility { show ->
+                    setResidualHeatingDialogVisibility(show!!)
                 }
             } else {
                 (contentController as InstantModeController).setOnSetResidualDialogPromptVisibility(null)
@@ -565,7 +565,7 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
 
     }
 
-    override fun onConnectionSuspended(i: Int) {
+    override fun onConnectionSuspended(cause: Int) {
 
     }
 

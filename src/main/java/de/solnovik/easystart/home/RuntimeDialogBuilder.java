@@ -167,17 +167,17 @@ public class RuntimeDialogBuilder {
             timeValues.add(i);
             intermediateDisplayedValues.add(String.valueOf(i));
 
-            int _step = 1;
+            int step = 1;
             if (i >= MAX_VALUE_FOR_SINGLE_STEP) {
-                _step = STEP_60;
+                step = STEP_60;
             }
             // A default between two entries selects the lower one. For example, 150 selects 120. A
             // default matching no entry leaves index 0.
-            if (defaultValue >= i && defaultValue < i + _step) {
+            if (defaultValue >= i && defaultValue < i + step) {
                 defaultIndex = index;
             }
 
-            i += _step;
+            i += step;
             index++;
         }
 

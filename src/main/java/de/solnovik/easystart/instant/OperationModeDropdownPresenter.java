@@ -154,7 +154,7 @@ public class OperationModeDropdownPresenter {
     private class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View view, int position, long id) {
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
             // The adapter index is updated before listeners run, so getSelectedOperationMode
             // already returns the new mode inside a callback.
