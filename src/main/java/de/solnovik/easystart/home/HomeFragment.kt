@@ -34,7 +34,6 @@ import de.solnovik.easystart.utils.NetworkUtil
 import de.solnovik.easystart.utils.RxJavaUtils
 import de.solnovik.easystart.utils.ui.ErrorMessageView
 import de.solnovik.easystart.utils.ui.LoadingView
-import de.solnovik.easystart.utils.ui.OnHeaterSelectedListener
 
 import javax.inject.Inject
 
@@ -112,7 +111,7 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
         // HomeActivity, or this cast throws.
         val component = (activity as HomeActivity).activityComponent
         component.inject(this)
-        contentControllerFactory.setOnTabsHeaterListener(callDropdownPresenter as OnHeaterSelectedListener?)
+        contentControllerFactory.setOnTabsHeaterListener(callDropdownPresenter)
         // arguments must be set, as newInstance does, or this throws. A missing key falls back to
         // content type 0.
         contentType = arguments!!.getInt(CONTENT_TYPE, 0)
@@ -558,7 +557,7 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
             return
         }
 
-        (fragment as DialogFragment).dismiss()
+        fragment.dismiss()
     }
 
     override fun onConnected(bundle: Bundle?) {

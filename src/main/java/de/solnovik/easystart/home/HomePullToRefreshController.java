@@ -31,7 +31,7 @@ public class HomePullToRefreshController {
      */
     private void bindViews(final ViewDataBinding binding) {
         blockingView = binding.getRoot().findViewById(R.id.ptr_blocking_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) binding.getRoot().findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = binding.getRoot().findViewById(R.id.swipe_refresh_layout);
     }
 
     public void setRefreshing(boolean refreshing) {

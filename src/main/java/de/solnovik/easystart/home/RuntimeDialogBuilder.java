@@ -47,7 +47,7 @@ public class RuntimeDialogBuilder {
     public Dialog build(final Activity activity) {
         final LayoutInflater inflater = activity.getLayoutInflater();
         final View view = inflater.inflate(R.layout.dialog_runtime_picker, container, false);
-        final NumberPicker numberPicker = (NumberPicker) view.findViewById(R.id.numberpicker);
+        final NumberPicker numberPicker = view.findViewById(R.id.numberpicker);
 
         // Must run before the picker is configured, since it fills displayedValues and
         // defaultIndex. It runs on every build, so setter changes made between builds take effect.

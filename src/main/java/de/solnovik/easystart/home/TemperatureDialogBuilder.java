@@ -30,9 +30,9 @@ public class TemperatureDialogBuilder {
     public Dialog build(Activity activity) {
         final LayoutInflater inflater = activity.getLayoutInflater();
         final View view = inflater.inflate(R.layout.dialog_temperature_picker, container, false);
-        final NumberPicker numberPicker = (NumberPicker) view.findViewById(R.id.numberpicker);
+        final NumberPicker numberPicker = view.findViewById(R.id.numberpicker);
 
-        TextView txtTemperatureUnit = (TextView) view.findViewById(R.id.txt_temperature_unit);
+        TextView txtTemperatureUnit = view.findViewById(R.id.txt_temperature_unit);
         // temperatureUnit must be set before build, because the switch below throws a
         // NullPointerException on null.
         txtTemperatureUnit.setText(activity.getString(getTemperatureUnitResId(temperatureUnit)));

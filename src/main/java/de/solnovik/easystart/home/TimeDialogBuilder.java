@@ -31,8 +31,8 @@ public class TimeDialogBuilder {
     public Dialog build(final Activity activity) {
         final LayoutInflater inflater = activity.getLayoutInflater();
         final View view = inflater.inflate(R.layout.dialog_time_picker, container, false);
-        final TextView titleView = (TextView) view.findViewById(R.id.txt_title);
-        final TimePicker timePicker = (TimePicker) view.findViewById(R.id.timePicker);
+        final TextView titleView = view.findViewById(R.id.txt_title);
+        final TimePicker timePicker = view.findViewById(R.id.timePicker);
 
         // Without a title, the text from the layout stays.
         if (title != null) {

@@ -83,7 +83,7 @@ class OperationModeAdapter extends BaseAdapter {
         // The widget view is inflated anew on every call, and recycleView is not reused.
         recycleView = LayoutInflater.from(parent.getContext())
                                     .inflate(layoutType.getItemLayoutRes(), parent, false);
-        TextView txtTitle = (TextView) recycleView.findViewById(R.id.txt_title);
+        TextView txtTitle = recycleView.findViewById(R.id.txt_title);
         Model item = getItem(position);
         txtTitle.setText(item.getTitle());
         // The arrow appears only when the parent is enabled, so a disabled spinner shows the mode
@@ -110,7 +110,7 @@ class OperationModeAdapter extends BaseAdapter {
 
         public ViewHolder(View recycleView) {
             disabledView = recycleView.findViewById(R.id.view_disabled);
-            txtTitle = (TextView) recycleView.findViewById(R.id.txt_title);
+            txtTitle = recycleView.findViewById(R.id.txt_title);
         }
     }
 
