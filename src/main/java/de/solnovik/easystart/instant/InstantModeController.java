@@ -768,8 +768,8 @@ public class InstantModeController implements ContentController<FragmentInstantM
             // button's view mode.
             int instantModeButtonMode = operationModeBehaviour.getInstantModeButtonMode(hasUserInput());
 
-            // button modes 3 and 2 start the heater, all others stop it
-            if (instantModeButtonMode == 3 || instantModeButtonMode == 2) {
+            // button modes changed and inactive start the heater, all others stop it
+            if (instantModeButtonMode == InstantModeButton.VIEW_MODE_CHANGED || instantModeButtonMode == InstantModeButton.VIEW_MODE_INACTIVE) {
                 turnOn();
             } else {
                 turnOff();

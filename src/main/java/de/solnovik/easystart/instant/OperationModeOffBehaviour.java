@@ -1,12 +1,12 @@
 package de.solnovik.easystart.instant;
 
 /**
- * Off mode always gives button mode 2, whatever the changed flag.
+ * Off mode always gives the inactive button mode, whatever the changed flag.
  */
 public class OperationModeOffBehaviour implements OperationModeBehaviour {
 
     @Override
     public int getInstantModeButtonMode(boolean changed) {
-        return 2;
+        return InstantModeButton.VIEW_MODE_INACTIVE;
     }
 }

@@ -1,12 +1,12 @@
 package de.solnovik.easystart.instant;
 
 /**
- * Button mode 3 when settings changed, otherwise 1.
+ * Button mode changed when settings changed, otherwise active.
  */
 public class OperationModeVentilationBehaviour implements OperationModeBehaviour {
 
     @Override
     public int getInstantModeButtonMode(boolean changed) {
-        return changed ? 3 : 1;
+        return changed ? InstantModeButton.VIEW_MODE_CHANGED : InstantModeButton.VIEW_MODE_ACTIVE;
     }
 }

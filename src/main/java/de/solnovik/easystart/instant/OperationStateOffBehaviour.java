@@ -3,14 +3,14 @@ package de.solnovik.easystart.instant;
 import de.solnovik.easystart.R;
 
 /**
- * The off state ignores both flags: button mode 2 and the off description.
+ * The off state ignores both flags: button mode inactive and the off description.
  */
 @SuppressWarnings("WeakerAccess")
 class OperationStateOffBehaviour implements OperationStateBehaviour {
 
     @Override
     public int getInstantModeButtonMode(boolean changed, boolean paired) {
-        return 2;
+        return InstantModeButton.VIEW_MODE_INACTIVE;
     }
 
     @Override

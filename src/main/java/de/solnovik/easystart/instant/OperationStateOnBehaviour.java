@@ -3,14 +3,14 @@ package de.solnovik.easystart.instant;
 import de.solnovik.easystart.R;
 
 /**
- * Changed gives button mode 3 and the change description. Otherwise it gives 1 and the on
- * description.
+ * Changed gives button mode changed and the change description. Otherwise it gives active and
+ * the on description.
  */
 class OperationStateOnBehaviour implements OperationStateBehaviour {
 
     @Override
     public int getInstantModeButtonMode(boolean changed, boolean paired) {
-        return changed ? 3 : 1;
+        return changed ? InstantModeButton.VIEW_MODE_CHANGED : InstantModeButton.VIEW_MODE_ACTIVE;
     }
 
     @Override

@@ -8,8 +8,8 @@ class OperationStateStartingBehaviour implements OperationStateBehaviour {
 
     @Override
     public int getInstantModeButtonMode(boolean changed, boolean isPaired) {
-        // Unpaired always gives mode 4. Paired follows the on state: 3 if changed, else 1.
-        return isPaired ? (changed ? 3 : 1) : 4;
+        // Unpaired always gives mode pending. Paired follows the on state: changed or active.
+        return isPaired ? (changed ? InstantModeButton.VIEW_MODE_CHANGED : InstantModeButton.VIEW_MODE_ACTIVE) : InstantModeButton.VIEW_MODE_PENDING;
     }
 
     @Override

@@ -8,8 +8,8 @@ class OperationStateStoppingBehaviour implements OperationStateBehaviour {
 
     @Override
     public int getInstantModeButtonMode(boolean changed, boolean isPaired) {
-        // Paired gives mode 2, as in the off state. Unpaired gives 4.
-        return isPaired ? 2 : 4;
+        // Paired gives mode inactive, as in the off state. Unpaired gives pending.
+        return isPaired ? InstantModeButton.VIEW_MODE_INACTIVE : InstantModeButton.VIEW_MODE_PENDING;
     }
 
     @Override
