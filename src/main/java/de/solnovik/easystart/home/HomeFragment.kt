@@ -113,8 +113,8 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
         component.inject(this)
         contentControllerFactory.setOnTabsHeaterListener(callDropdownPresenter)
         // arguments must be set, as newInstance does, or this throws. A missing key falls back to
-        // content type 0.
-        contentType = arguments!!.getInt(CONTENT_TYPE, 0)
+        // instant mode.
+        contentType = arguments!!.getInt(CONTENT_TYPE, ContentControllerFactory.CONTENT_INSTANT_MODE)
         contentController = contentControllerFactory.getContentController(contentType).apply {
             this@HomeFragment.binding = inflate(inflater, container, false)
             this@HomeFragment.binding!!.executePendingBindings()
@@ -407,8 +407,8 @@ open class HomeFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, Googl
     }
 
     private fun subscribeToLocalTimerUpdates() {
-        // Subscribe only for content type 0, and only if there are calls
-        if (contentType != 0) {
+        // Subscribe only for instant mode, and only if there are calls
+        if (contentType != ContentControllerFactory.CONTENT_INSTANT_MODE) {
             return
         }
         if (calls == null || calls!!.isEmpty()) {

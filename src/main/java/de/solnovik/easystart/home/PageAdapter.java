@@ -31,7 +31,7 @@ class PageAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Positions 0 and 1 both build a HomeFragment, told apart only by the position argument.
-        // Every other position yields the settings fragment, always created with 2.
+        // Every other position yields the settings fragment, always created with CONTENT_INFO_MODE.
         switch (position) {
             case 0:{
                 return HomeFragment.Companion.newInstance(position);
@@ -40,7 +40,7 @@ class PageAdapter extends FragmentStatePagerAdapter {
                 return HomeFragment.Companion.newInstance(position);
             }
             default:{
-                return SettingsFragment.newInstance(2);
+                return SettingsFragment.newInstance(ContentControllerFactory.CONTENT_INFO_MODE);
             }
         }
     }
