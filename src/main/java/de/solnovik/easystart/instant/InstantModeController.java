@@ -604,7 +604,7 @@ public class InstantModeController implements ContentController<FragmentInstantM
                 operationModeDropdownPresenter.getSelectedOperationMode();
         // The temperature may stay null and is passed to buildOperation as null. The runtime falls
         // back to 0 instead.
-        Integer currentTemperature = callBehaviour.getTemperature(mode) != null ? callBehaviour.getTemperature(mode) : null;
+        Integer currentTemperature = callBehaviour.getTemperature(mode);
         int currentRuntime = callBehaviour.getRuntime(mode) != null ? callBehaviour.getRuntime(mode) : 0;
         Integer temperature = customTemperature == null ? currentTemperature : customTemperature;
         int runtime = customTime == null ? currentRuntime : customTime;
