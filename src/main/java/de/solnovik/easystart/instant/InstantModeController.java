@@ -322,13 +322,13 @@ public class InstantModeController implements ContentController<FragmentInstantM
                 .onlyIf(call.isExpired());
 
         // Errors are taken from the first heater, not the selected one.
-        List<ErrorWeb> errorMessages = checkForFullblownErrors(call);
+        List<ErrorWeb> errorMessages = checkForFullBlownErrors(call);
         if (errorMessages.size() > 0) {
             showFullBlownErrorForHeater(errorMessages, binding.containerContent.getContext());
         }
     }
 
-    private List<ErrorWeb> checkForFullblownErrors(Call call) {
+    private List<ErrorWeb> checkForFullBlownErrors(Call call) {
         // The update above made the button visible again, so while the error overlay is up it is
         // hidden again and the bottom margin zeroed.
         if (binding.fullErrorOverlay.isVisible()) {
