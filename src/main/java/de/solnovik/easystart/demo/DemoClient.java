@@ -142,7 +142,7 @@ public class DemoClient implements Client, DemoReset {
 
 	private boolean isHeaterFileName(String fileName) {
 		// A heater file either ends in "calls_1" or "calls_2" or contains "heaters" anywhere.
-		return fileName.endsWith(CALLS + "1") || fileName.endsWith(CALLS + "2") ||
+		return fileName.endsWith(CALLS + DemoController.IMEI_CAR) || fileName.endsWith(CALLS + DemoController.IMEI_BOAT) ||
 				fileName.contains(HEATERS);
 	}
 

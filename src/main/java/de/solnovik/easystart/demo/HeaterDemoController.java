@@ -50,12 +50,12 @@ public class HeaterDemoController extends RequestController implements DemoReset
     public void reset() {
         // Writes -1 for both demo calls "1" and "2", so the next poll starts without a running
         // operation. The timer-stopped flags are not touched here.
-        resetStartTime("1");
-        resetStartTime("2");
-        resetActivationMS("1");
-        resetActivationMS("2");
-        resetTemperatureBefore("1");
-        resetTemperatureBefore("2");
+        resetStartTime(DemoController.IMEI_CAR);
+        resetStartTime(DemoController.IMEI_BOAT);
+        resetActivationMS(DemoController.IMEI_CAR);
+        resetActivationMS(DemoController.IMEI_BOAT);
+        resetTemperatureBefore(DemoController.IMEI_CAR);
+        resetTemperatureBefore(DemoController.IMEI_BOAT);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class HeaterDemoController extends RequestController implements DemoReset
         }
         // Opens a window of now + 10 000 ms in which GET requests report the requested state as
         // still pending.
-        setActivationMS(currentCall.getImei(), System.currentTimeMillis() + 10_000);
+        setActivationMS(currentCall.getImei(), System.currentTimeMillis() + DemoController.RESPONSE_DELAY_IN_MS);
         OperationSettingsWeb operationSettingsWeb = GSON.fromJson(jsonString, OperationSettingsWeb.class);
         // Update heater
         HeaterWeb modifiedHeater = getModifiedHeaterForState(currentCall.getHeaters().get(0), operationSettingsWeb, currentCall.getImei());
@@ -148,7 +148,7 @@ public class HeaterDemoController extends RequestController implements DemoReset
         long currentHeatingTime = System.currentTimeMillis() - currentStartTime;
         // Linear rise from the temperature before start, e.g. 5 + 0.5 °/min × 240 000 ms / 60 000
         // = 7 °C.
-        int currentTemperature = Math.round(getTemperatureBefore(demoHeaterConfiguration.getCallImei()) + DemoController.getDegreesPerMinute(demoHeaterConfiguration.getCallImei()) * currentHeatingTime / 60_000);
+        int currentTemperature = Math.round(getTemperatureBefore(demoHeaterConfiguration.getCallImei()) + DemoController.getDegreesPerMinute(demoHeaterConfiguration.getCallImei()) * currentHeatingTime / DemoController.MINUTES_TO_MS);
         int maximumTemperature = getMaximumTemperature(demoHeaterConfiguration.getTargetTemperature(), demoHeaterConfiguration.getTimerOperationSettings());
         // Capped at the maximum so the simulated temperature never goes above the target.
         currentTemperature = (currentTemperature > maximumTemperature) ? maximumTemperature : currentTemperature;
@@ -161,7 +161,7 @@ public class HeaterDemoController extends RequestController implements DemoReset
         // The long difference is divided as an integer before rounding, so the result is
         // truncated: 119 000 ms left gives 1 and 59 000 ms gives 0. A null runtime gives null,
         // meaning the operation has no end.
-        return (runtimeInMS == null) ? null : (int) Math.round((currentStartTime + runtimeInMS - System.currentTimeMillis()) / 60_000);
+        return (runtimeInMS == null) ? null : (int) Math.round((currentStartTime + runtimeInMS - System.currentTimeMillis()) / DemoController.MINUTES_TO_MS);
     }
 
     private HeaterWeb changeHeaterState(HeaterWeb modifiedHeater, OperationSettingsWeb
@@ -184,7 +184,7 @@ public class HeaterDemoController extends RequestController implements DemoReset
 
     private String getActivationMSKey(String callImei) {
         switch (callImei) {
-            case "1":
+            case DemoController.IMEI_CAR:
                 return ACTIVATION_MS_CAR;
             default:
                 return ACTIVATION_MS_BOAT;
@@ -268,7 +268,7 @@ public class HeaterDemoController extends RequestController implements DemoReset
         } else if (targetTemperatureWeb != null) {
             return targetTemperatureWeb;
         }
-        return 22;
+        return DemoController.END_TEMP_CAR;
     }
 
     private HeaterWeb getModifiedHeaterForState(HeaterWeb currentHeater, OperationSettingsWeb
@@ -297,10 +297,10 @@ public class HeaterDemoController extends RequestController implements DemoReset
     }
 
     private Long getRuntimeInMS(DemoHeaterConfiguration demoHeaterConfiguration) {
-        // The timer runtime wins over the configured runtime, e.g. 30 min gives 1 800 000 ms. The
-        // L suffix keeps the product a long.
+        // The timer runtime wins over the configured runtime, e.g. 30 min gives 1 800 000 ms.
+        // MINUTES_TO_MS is a long, so the product is a long.
         Integer runtimeInMinutes = (demoHeaterConfiguration.getTimerOperationSettings() != null) ? demoHeaterConfiguration.getTimerOperationSettings().getRuntimeInMinutes() : demoHeaterConfiguration.getRuntimeInMinutes();
-        return (runtimeInMinutes == null) ? null : runtimeInMinutes * 60_000L;
+        return (runtimeInMinutes == null) ? null : runtimeInMinutes * DemoController.MINUTES_TO_MS;
     }
 
     /**
@@ -318,7 +318,7 @@ public class HeaterDemoController extends RequestController implements DemoReset
 
     private String getStartTimeKey(String callImei) {
         switch (callImei) {
-            case "1":
+            case DemoController.IMEI_CAR:
                 return START_TIME_CAR;
             default:
                 return START_TIME_BOAT;
@@ -334,7 +334,7 @@ public class HeaterDemoController extends RequestController implements DemoReset
 
     private String getTemperatureBeforeKey(String callImei) {
         switch (callImei) {
-            case "1":
+            case DemoController.IMEI_CAR:
                 return TEMPERATURE_BEFORE_CAR;
             default:
                 return TEMPERATURE_BEFORE_BOAT;

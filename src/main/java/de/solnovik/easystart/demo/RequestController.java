@@ -147,7 +147,7 @@ abstract class RequestController {
 
     private String getTimerStoppedKey(String callImei) {
         switch (callImei) {
-            case "1":
+            case DemoController.IMEI_CAR:
                 return KEY_TIMER_HAS_BEEN_STOPPED_CAR;
             default:
                 return KEY_TIMER_HAS_BEEN_STOPPED_BOAT;

@@ -150,7 +150,7 @@ public class TimerDemoController extends RequestController {
 
     private String getImeiFromFileName(String url) {
         // Any "2" in the url maps to "2"; everything else maps to "1".
-        return url.contains("2") ? "2" : "1";
+        return url.contains("2") ? DemoController.IMEI_BOAT : DemoController.IMEI_CAR;
     }
 
     private long getRuntime(TimerWeb timer) {
