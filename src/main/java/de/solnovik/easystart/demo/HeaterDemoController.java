@@ -161,7 +161,7 @@ public class HeaterDemoController extends RequestController implements DemoReset
         // The long difference is divided as an integer before rounding, so the result is
         // truncated: 119 000 ms left gives 1 and 59 000 ms gives 0. A null runtime gives null,
         // meaning the operation has no end.
-        return (runtimeInMS == null) ? null : (int) Math.round((currentStartTime + runtimeInMS - System.currentTimeMillis()) / DemoController.MINUTES_TO_MS);
+        return (runtimeInMS == null) ? null : Math.round((currentStartTime + runtimeInMS - System.currentTimeMillis()) / DemoController.MINUTES_TO_MS);
     }
 
     private HeaterWeb changeHeaterState(HeaterWeb modifiedHeater, OperationSettingsWeb
