@@ -114,7 +114,7 @@ public class HeaterDemoController extends RequestController implements DemoReset
     }
 
     @Override
-    InputStream postRequest(String url, String jsonString) {
+    InputStream postRequest(String fileName, String jsonString) {
         // POST has no demo response.
         return null;
     }

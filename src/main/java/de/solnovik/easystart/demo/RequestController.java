@@ -35,7 +35,7 @@ abstract class RequestController {
 
     abstract InputStream getRequest(String fileName) throws IOException;
 
-    abstract InputStream postRequest(String url, String jsonString);
+    abstract InputStream postRequest(String fileName, String jsonString);
 
     abstract InputStream putRequest(String fileName, String url, String jsonString) throws IOException;
 

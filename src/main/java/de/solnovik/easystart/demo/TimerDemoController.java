@@ -40,13 +40,13 @@ public class TimerDemoController extends RequestController {
      * Returns settings only if the stored timer contains "true", today is one of its days and now
      * is inside its run window. Otherwise it returns null.
      */
-    OperationSettingsWeb getCurrentOperationSettingsIfTimerIsActiveNow(String imei) throws IOException {
-        if (!isTimerForHeaterActivated(imei)) {
+    OperationSettingsWeb getCurrentOperationSettingsIfTimerIsActiveNow(String callFileName) throws IOException {
+        if (!isTimerForHeaterActivated(callFileName)) {
             Log.e(getClass().getSimpleName(), "timer for call not active");
             return null;
         }
 
-        TimerWeb timer = GSON.fromJson(getTimerStringForHeater(imei), TimerWeb.class);
+        TimerWeb timer = GSON.fromJson(getTimerStringForHeater(callFileName), TimerWeb.class);
         if (isTimerActiveForDay(timer) && isTimerActiveForTime(timer)) {
             Log.e(getClass().getSimpleName(), "timer is active, return operationSettings");
             return timer.getOperationSettings();
@@ -55,22 +55,22 @@ public class TimerDemoController extends RequestController {
     }
 
     @Override
-    InputStream getRequest(String url) throws IOException {
-        return loadData(url);
+    InputStream getRequest(String fileName) throws IOException {
+        return loadData(fileName);
     }
 
-    long getStartTime(String imei) throws IOException {
-        return getActivatedTimeFromTimer(GSON.fromJson(getTimerStringForHeater(imei), TimerWeb.class));
+    long getStartTime(String callFileName) throws IOException {
+        return getActivatedTimeFromTimer(GSON.fromJson(getTimerStringForHeater(callFileName), TimerWeb.class));
     }
 
     /**
      * An unreadable timer counts as inactive (false) instead of propagating the IOException.
      */
-    boolean isTimerActive(String imei) {
+    boolean isTimerActive(String callFileName) {
         TimerWeb timer;
         boolean isTimerActive = false;
         try {
-            timer = GSON.fromJson(getTimerStringForHeater(imei), TimerWeb.class);
+            timer = GSON.fromJson(getTimerStringForHeater(callFileName), TimerWeb.class);
         } catch (IOException e) {
             return isTimerActive;
         }
@@ -79,20 +79,20 @@ public class TimerDemoController extends RequestController {
     }
 
     @Override
-    InputStream postRequest(String url, String body) {
+    InputStream postRequest(String fileName, String body) {
         // this is a trick to find out if a timer was posted or a calls operation settings
-        Log.e(getClass().getSimpleName(), SHARED_PREFERENCES_ADDED_TIMER + url + " | " + body);
-        saveInSharedPreferences(url, body);
+        Log.e(getClass().getSimpleName(), SHARED_PREFERENCES_ADDED_TIMER + fileName + " | " + body);
+        saveInSharedPreferences(fileName, body);
         // A single timer, e.g. "1_timers_0" with "{..}", is also stored as the one-element list
         // "[{..}]" under "1_timers".
-        if (url.endsWith(TIMER_ID)) {
-            final String urlKey = url.replace(TIMER_ID, "");
+        if (fileName.endsWith(TIMER_ID)) {
+            final String urlKey = fileName.replace(TIMER_ID, "");
             final String bodyKey = String.format("[%s]", body);
 
             saveInSharedPreferences(urlKey, bodyKey);
             Log.e(getClass().getSimpleName(), SHARED_PREFERENCES_ADDED + urlKey + " | " + bodyKey);
         } else {
-            final String urlKey = url + TIMER_ID;
+            final String urlKey = fileName + TIMER_ID;
             // Drops the first and the last character, so "[{..}]" is stored as "{..}". A body
             // shorter than two characters throws here.
             final String bodyKey = body.substring(1, body.length() - LAST_CHARACTER);
@@ -102,13 +102,13 @@ public class TimerDemoController extends RequestController {
         }
 
         // reset timer stopped to be sure it's not stopped
-        setTimerStopped(getImeiFromFileName(url), false);
+        setTimerStopped(getImeiFromFileName(fileName), false);
         return null;
     }
 
     @Override
-    InputStream putRequest(String url, String urlWithGet, String body) throws IOException {
-        final String timerJson = getStringFromInputStream(getRequest(url));
+    InputStream putRequest(String fileName, String urlWithGet, String body) throws IOException {
+        final String timerJson = getStringFromInputStream(getRequest(fileName));
 
         Log.e(getClass().getSimpleName(), "putRequest in timers, activate called, changing timer=" + timerJson + ", url=" + urlWithGet);
 
@@ -117,17 +117,17 @@ public class TimerDemoController extends RequestController {
         if (urlWithGet.contains(ACTIVATE + ACTIVATED_FALSE)) {
             Log.e(getClass().getSimpleName(), "timer deactivated");
             // Reposting through postRequest refreshes both stored keys.
-            postRequest(url, timerJson.replace(ACTIVATED_TRUE, ACTIVATED_FALSE));
+            postRequest(fileName, timerJson.replace(ACTIVATED_TRUE, ACTIVATED_FALSE));
         } else if (urlWithGet.contains(ACTIVATE + ACTIVATED_TRUE)) {
             Log.e(getClass().getSimpleName(), "timer activated");
-            postRequest(url, timerJson.replace(ACTIVATED_FALSE, ACTIVATED_TRUE));
+            postRequest(fileName, timerJson.replace(ACTIVATED_FALSE, ACTIVATED_TRUE));
         }
         return null;
     }
 
 
-    boolean timerEndReached(String imei) throws IOException {
-        TimerWeb timer = GSON.fromJson(getTimerStringForHeater(imei), TimerWeb.class);
+    boolean timerEndReached(String callFileName) throws IOException {
+        TimerWeb timer = GSON.fromJson(getTimerStringForHeater(callFileName), TimerWeb.class);
         // For example, a start at 07:30 with a 45-minute runtime ends at 08:15 today.
         long endTime = getActivatedTimeFromTimer(timer) + getRuntime(timer);
         return System.currentTimeMillis() >= endTime;
@@ -148,9 +148,9 @@ public class TimerDemoController extends RequestController {
         return calendar.getTimeInMillis();
     }
 
-    private String getImeiFromFileName(String url) {
-        // Any "2" in the url maps to "2"; everything else maps to "1".
-        return url.contains("2") ? DemoController.IMEI_BOAT : DemoController.IMEI_CAR;
+    private String getImeiFromFileName(String fileName) {
+        // Any "2" in the file name maps to "2"; everything else maps to "1".
+        return fileName.contains("2") ? DemoController.IMEI_BOAT : DemoController.IMEI_CAR;
     }
 
     private long getRuntime(TimerWeb timer) {
@@ -158,9 +158,9 @@ public class TimerDemoController extends RequestController {
         return TimeUnit.MINUTES.toMillis(runtimeInMinutes);
     }
 
-    private String getTimerStringForHeater(String imei) throws IOException {
-        // Key is imei + "_timers_0", e.g. "1_timers_0".
-        return getStringFromInputStream(getRequest(imei + "_timers" + TIMER_ID));
+    private String getTimerStringForHeater(String callFileName) throws IOException {
+        // Key is the call's file name + "_timers_0", e.g. "..._calls_1_timers_0".
+        return getStringFromInputStream(getRequest(callFileName + "_timers" + TIMER_ID));
     }
 
     private boolean isTimerActiveForDay(TimerWeb timerWeb) {
@@ -177,8 +177,8 @@ public class TimerDemoController extends RequestController {
         return now >= timerStartMillis && now < timerEndMillis;
     }
 
-    private boolean isTimerForHeaterActivated(String imei) throws IOException {
+    private boolean isTimerForHeaterActivated(String callFileName) throws IOException {
         // Plain substring test on the whole JSON: any "true" anywhere counts as activated.
-        return getTimerStringForHeater(imei).contains(ACTIVATED_TRUE);
+        return getTimerStringForHeater(callFileName).contains(ACTIVATED_TRUE);
     }
 }
