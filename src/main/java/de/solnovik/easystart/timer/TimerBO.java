@@ -45,7 +45,7 @@ public class TimerBO {
                 .flatMap(new Func1<Timer, Observable<Timer>>() {
                     @Override
                     public Observable<Timer> call(Timer timer) {
-                        return addCapabilitesToTimer(imei, timer);
+                        return addCapabilitiesToTimer(imei, timer);
                     }
                 })
                 .subscribeOn(Schedulers.io());
@@ -160,7 +160,7 @@ public class TimerBO {
     /**
      * Mutates and re-emits the given timer rather than creating a new one.
      */
-    private Observable<Timer> addCapabilitesToTimer(final String imei, final Timer timer) {
+    private Observable<Timer> addCapabilitiesToTimer(final String imei, final Timer timer) {
         return timerService.getTimerCapabilities(imei)
                 .map(new DefaultMapFunction<TimerCapabilityWeb[], Timer>(TimerCapabilityWeb[].class) {
                     @Override

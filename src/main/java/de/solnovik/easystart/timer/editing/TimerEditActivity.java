@@ -80,7 +80,7 @@ public class TimerEditActivity extends BaseActivity<ToolbarBehaviour, ActivityTi
 
     private TimerNextExecutionController nextExecutionController;
     private TimerRuntimeController runtimeController;
-    private TimerActiveDayController activedayController;
+    private TimerActiveDayController activeDayController;
     private TimerActiveAtController activeAtController;
     private TimerTemperatureController temperatureController;
     private TimerComfortModeController comfortModeController;
@@ -157,7 +157,7 @@ public class TimerEditActivity extends BaseActivity<ToolbarBehaviour, ActivityTi
         // Assumes initControllers ran in onCreate. The next-execution controller is only updated
         // from the timer and keeps no state of its own.
         activeAtController.onSaveInstanceState(outState);
-        activedayController.onSaveInstanceState(outState);
+        activeDayController.onSaveInstanceState(outState);
         runtimeController.onSaveInstanceState(outState);
         temperatureController.onSaveInstanceState(outState);
         comfortModeController.onSaveInstanceState(outState);
@@ -239,7 +239,7 @@ public class TimerEditActivity extends BaseActivity<ToolbarBehaviour, ActivityTi
     private void setAdditionalValues(Call call) {
         // Runs before the timer arrives, so the weekday controller knows the bus type when
         // updateUI passes it the timer.
-        activedayController.setBusType(call.getAdditionalInfo().getBusType());
+        activeDayController.setBusType(call.getAdditionalInfo().getBusType());
     }
 
     private void handleOnResumeForDialogs() {
@@ -267,9 +267,9 @@ public class TimerEditActivity extends BaseActivity<ToolbarBehaviour, ActivityTi
     private void initControllers(Bundle savedInstanceState) {
         nextExecutionController = new TimerNextExecutionController(getApplicationContext());
         nextExecutionController.init(binding.txtNextStart);
-        activedayController = new TimerActiveDayController(this);
-        activedayController.init(binding.containerWeekday);
-        activedayController.onRestoreInstanceState(savedInstanceState);
+        activeDayController = new TimerActiveDayController(this);
+        activeDayController.init(binding.containerWeekday);
+        activeDayController.onRestoreInstanceState(savedInstanceState);
         activeAtController = new TimerActiveAtController(this);
         activeAtController.init(binding.containerTime);
         activeAtController.onRestoreInstanceState(savedInstanceState);
@@ -305,7 +305,7 @@ public class TimerEditActivity extends BaseActivity<ToolbarBehaviour, ActivityTi
                 .setOperationMode(customOperationMode)
                 .setComfortMode(comfortModeController.getComfortMode())
                 .setActiveAt(activeAtController.getActiveAt())
-                .setActiveDays(activedayController.getActiveDays());
+                .setActiveDays(activeDayController.getActiveDays());
 
         binding.loading.show();
         subscriptionUpdateTimer = timerBO.saveTimer(imei, timer)
@@ -332,7 +332,7 @@ public class TimerEditActivity extends BaseActivity<ToolbarBehaviour, ActivityTi
 
     private void updateUI(Timer timer) {
         nextExecutionController.update(timer);
-        activedayController.update(timer);
+        activeDayController.update(timer);
         activeAtController.update(timer);
 
         operationModeDropdownPresenter.present(timer.getCapabilities(), true);
