@@ -138,7 +138,7 @@ public class TimerEditActivity extends BaseActivity<ToolbarBehaviour, ActivityTi
         // Dismissed dialogs are not lost for good: the fetch on the next resume reaches
         // showBlockingDialog again and reopens the blocking dialog if timer settings are still
         // disabled.
-        handleOnResumeForDialogs();
+        handleOnPauseForDialogs();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class TimerEditActivity extends BaseActivity<ToolbarBehaviour, ActivityTi
         activeDayController.setBusType(call.getAdditionalInfo().getBusType());
     }
 
-    private void handleOnResumeForDialogs() {
+    private void handleOnPauseForDialogs() {
         if (blockingDialog != null) {
             blockingDialog.dismiss();
             blockingDialog = null;

@@ -108,7 +108,7 @@ public class TimerAdapter extends RecyclerView.Adapter<TimerAdapter.TimerViewHol
     }
 
     @Override
-    public TimerViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public TimerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemTimerBinding itemBinding = ItemTimerBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,

@@ -24,7 +24,7 @@ public class TimerActiveDayController {
     private static final String SAVE_ACTIVE_DAYS = TimerActiveDayController.class.getSimpleName() + ".SAVE_ACTIVE_DAYS";
     private final Activity activity;
     private List<Timer.ActiveDay> activeDays;
-    private List<Timer.ActiveDay> saveActiveDays;
+    private List<Timer.ActiveDay> savedActiveDays;
     private ItemTimerEditBinding binding;
     private AdditionalInfo.BUS_TYPE busType;
 
@@ -46,7 +46,7 @@ public class TimerActiveDayController {
         this.binding.label.setText(R.string.TIMER_EDIT_SELECT_DAYS);
 
         // Clears any pending restored days, so init must come before onRestoreInstanceState.
-        this.saveActiveDays = null;
+        this.savedActiveDays = null;
 
         initClickListeners();
     }
@@ -61,11 +61,11 @@ public class TimerActiveDayController {
         }
 
         final int[] activeDaysInts = savedInstanceState.getIntArray(SAVE_ACTIVE_DAYS);
-        this.saveActiveDays = new ArrayList<>(activeDaysInts.length);
+        this.savedActiveDays = new ArrayList<>(activeDaysInts.length);
         for (int activeDayInt : activeDaysInts) {
             // Days are saved as enum ordinals. Reordering or inserting Timer.ActiveDay constants
             // changes what a saved array means, and an out-of-range value throws here.
-            this.saveActiveDays.add(Timer.ActiveDay.values()[activeDayInt]);
+            this.savedActiveDays.add(Timer.ActiveDay.values()[activeDayInt]);
         }
     }
 
@@ -84,9 +84,9 @@ public class TimerActiveDayController {
     }
 
     public void update(Timer timer) {
-        if (this.saveActiveDays != null) {
-            this.activeDays = this.saveActiveDays;
-            this.saveActiveDays = null;
+        if (this.savedActiveDays != null) {
+            this.activeDays = this.savedActiveDays;
+            this.savedActiveDays = null;
         } else {
             // The timer's list is stored as it is, and the day picker is given this same list.
             this.activeDays = timer.getActiveDays();

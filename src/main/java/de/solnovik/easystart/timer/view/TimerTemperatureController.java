@@ -73,9 +73,9 @@ public class TimerTemperatureController {
         this.temperature = null;
     }
 
-    public void update(OperationMode operationMode, Timer target) {
+    public void update(OperationMode operationMode, Timer timer) {
         if (this.temperature == null) {
-            this.temperature = target.getLastTargetTemperature(operationMode);
+            this.temperature = timer.getLastTargetTemperature(operationMode);
         }
 
         if (this.temperature == null) {
@@ -85,9 +85,9 @@ public class TimerTemperatureController {
 
         // The unit and bounds are refreshed only when the row is visible. The dialog and
         // valueSelected use the values from the last such update.
-        this.temperatureUnit = target.getTemperatureUnit();
-        this.minValue = target.getMinTemperature(operationMode);
-        this.maxValue = target.getMaxTemperature(operationMode);
+        this.temperatureUnit = timer.getTemperatureUnit();
+        this.minValue = timer.getMinTemperature(operationMode);
+        this.maxValue = timer.getMaxTemperature(operationMode);
 
         binding.textview.setText(FormatUtils.formatTemperature(this.activity, this.temperature, this.temperatureUnit));
         binding.getRoot().setVisibility(View.VISIBLE);
