@@ -53,8 +53,8 @@ public class AdditionalInfoUpdateController {
         };
         this.sendToApi = new Func1<AdditionalInfoWeb, Observable<Response>>() {
             @Override
-            public Observable<Response> call(AdditionalInfoWeb call) {
-                return apiAction.call(call);
+            public Observable<Response> call(AdditionalInfoWeb additionalInfoWeb) {
+                return apiAction.call(additionalInfoWeb);
             }
         };
         this.unlockUi = new Action0() {

@@ -170,8 +170,8 @@ public class SettingsFragment extends HomeFragment {
     private void setUpSwitches() {
         this.binding.altitudeFunction.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                altitudeFunctionSwitches.onNext(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                altitudeFunctionSwitches.onNext(isChecked);
             }
         });
         this.additionalInfoSwitchTriggeredSubscriptions.add(
@@ -203,11 +203,11 @@ public class SettingsFragment extends HomeFragment {
     @Override
     protected void updateUI(final Call call) {
         // Additional info is applied before the base class updates the rest of the UI.
-        updateUIwithAdditionalInfo(call);
+        updateUIWithAdditionalInfo(call);
         super.updateUI(call);
     }
 
-    private void updateUIwithAdditionalInfo(final Call call) {
+    private void updateUIWithAdditionalInfo(final Call call) {
         AdditionalInfo additionalInfo = call.getAdditionalInfo();
         // Without additional info the switches keep whatever state they already had.
         if (additionalInfo == null) {
@@ -353,7 +353,7 @@ public class SettingsFragment extends HomeFragment {
         binding.loadingFragment.show();
         subscriptionLogout = sessionController.logout()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new OnSuccessfulLogin(), new OnFailedLogin());
+                    .subscribe(new OnSuccessfulLogout(), new OnFailedLogout());
         // Local session, injection graph and demo data are reset right after the request starts,
         // regardless of its outcome.
         sessionController.setLoggedIn(false);
@@ -539,14 +539,14 @@ public class SettingsFragment extends HomeFragment {
     /**
      * Handles a successful result of the logout request.
      */
-    private class OnSuccessfulLogin implements Action1<Void> {
+    private class OnSuccessfulLogout implements Action1<Void> {
         public void call(Void o) {
             binding.loadingFragment.hide();
             startWelcomeActivity();
         }
     }
 
-    private class OnFailedLogin implements Action1<Throwable> {
+    private class OnFailedLogout implements Action1<Throwable> {
         @Override
         public void call(Throwable t) {
             Log.e(this.getClass().getSimpleName(), t.getMessage(), t);
