@@ -247,7 +247,7 @@ public class WearableService extends WearableListenerService
 	}
 
 	@Override
-	public void onConnectionSuspended(int i) {
+	public void onConnectionSuspended(int cause) {
 	}
 
 	@Override
@@ -325,17 +325,17 @@ public class WearableService extends WearableListenerService
 	 * puts the data map with a timestamp as an urgent data item through the GoogleApiClient
 	 *
 	 * @param dataLayerPath the path of the data item
-	 * @param errorMapKey the key under which the data map is stored
+	 * @param mapKey the key under which the data map is stored
 	 * @param dataMap the data to send
 	 */
-	private void sendMessage(String dataLayerPath, String errorMapKey, DataMap dataMap) {
+	private void sendMessage(String dataLayerPath, String mapKey, DataMap dataMap) {
 		PutDataMapRequest putDataMapRequest = PutDataMapRequest.create(dataLayerPath);
 		// The timestamp makes each item differ from the last one at the same path, so the data
 		// layer reports a change even when the rest is identical. It is written into the caller's
 		// map, which is therefore modified.
 		dataMap.putLong(TIMESTAMP_KEY, System.currentTimeMillis());
 		// The map is nested under the given key, not merged into the top level.
-		putDataMapRequest.getDataMap().putDataMap(errorMapKey, dataMap);
+		putDataMapRequest.getDataMap().putDataMap(mapKey, dataMap);
 		PutDataRequest request = putDataMapRequest.asPutDataRequest();
 		// Urgent items are synced right away instead of being batched by the system.
 		request.setUrgent();
@@ -345,8 +345,8 @@ public class WearableService extends WearableListenerService
 	/**
 	 * Sends an empty map, so the receiver gets only the timestamp.
 	 */
-	private void sendMessage(String dataLayerPath, String errorMapKey) {
+	private void sendMessage(String dataLayerPath, String mapKey) {
 		DataMap dataMap = new DataMap();
-		sendMessage(dataLayerPath, errorMapKey, dataMap);
+		sendMessage(dataLayerPath, mapKey, dataMap);
 	}
 }
