@@ -346,7 +346,6 @@ public class WearableService extends WearableListenerService
 	 * Sends an empty map, so the receiver gets only the timestamp.
 	 */
 	private void sendMessage(String dataLayerPath, String mapKey) {
-		DataMap dataMap = new DataMap();
-		sendMessage(dataLayerPath, mapKey, dataMap);
+		sendMessage(dataLayerPath, mapKey, new DataMap());
 	}
 }
