@@ -53,8 +53,8 @@ class RatingDialogFragment : DialogFragment() {
 
     private fun onRateClick() {
         val playStoreUrl = "https://play.google.com/store/apps/details?id=de.solnovik.easystart"
-        val i = Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl))
-        startActivity(i)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl))
+        startActivity(intent)
         // After rating, the popup is turned off for the current app version.
         activity?.noRatingPopup()
         dialog?.dismiss()
@@ -62,8 +62,8 @@ class RatingDialogFragment : DialogFragment() {
 
     private fun onFeedbackClick() {
         val feedbackUrl = "https://www.heater-vendor.example/app-feedback"
-        val i = Intent(Intent.ACTION_VIEW, Uri.parse(feedbackUrl))
-        startActivity(i)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(feedbackUrl))
+        startActivity(intent)
         activity?.noRatingPopup()
         dialog?.dismiss()
     }

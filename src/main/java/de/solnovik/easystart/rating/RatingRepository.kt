@@ -44,10 +44,10 @@ object RatingRepository {
     /**
      * Method that checks if the rating popup should be shown or not for a certain version of the app
      * @param context Context used to get the params from SharedPreferences
-     * @param androidVersion which version of the app to check if the popup should be shown
+     * @param appVersion which version of the app to check if the popup should be shown
      * @return true if the rating popup should be shown, otherwise false
      */
-    private fun shouldShowPopupForAppVersion(context: Context, androidVersion: String): Boolean {
+    private fun shouldShowPopupForAppVersion(context: Context, appVersion: String): Boolean {
         val dbAppVersion = getRatingPrefs(context).getString(RATING_APP_VERSION, null)
         // A missing SHOW_RATING entry means show.
         val dbShowRating = getRatingPrefs(context).getBoolean(SHOW_RATING, true)
@@ -55,8 +55,8 @@ object RatingRepository {
         // true for "1.3". "No" therefore only lasts until the version changes. No stored version
         // means no choice was ever recorded.
         return dbAppVersion == null ||
-            dbAppVersion != androidVersion ||
-            dbAppVersion == androidVersion && dbShowRating
+            dbAppVersion != appVersion ||
+            dbAppVersion == appVersion && dbShowRating
     }
 
     /**
