@@ -35,7 +35,7 @@ abstract class RequestController {
 
     abstract InputStream getRequest(String fileName) throws IOException;
 
-    abstract InputStream postRequest(String url, String jsonString);
+    abstract InputStream postRequest(String fileName, String jsonString);
 
     abstract InputStream putRequest(String fileName, String url, String jsonString) throws IOException;
 
@@ -147,7 +147,7 @@ abstract class RequestController {
 
     private String getTimerStoppedKey(String callImei) {
         switch (callImei) {
-            case "1":
+            case DemoController.IMEI_CAR:
                 return KEY_TIMER_HAS_BEEN_STOPPED_CAR;
             default:
                 return KEY_TIMER_HAS_BEEN_STOPPED_BOAT;
