@@ -234,7 +234,7 @@ public class ErrorMessagesUtils
    * Uses the same rules as getErrorMessages for one error, with the heater table only. Returns
    * null when the ID is missing or unmapped.
    */
-  public static String getSingleErrorMessagFromHeater(Context context, ErrorWeb error)
+  public static String getSingleErrorMessageFromHeater(Context context, ErrorWeb error)
   {
     SparseIntArray errorTextResMapping = HEATER_ERROR_TEXT_RES_MAPPING;
     Integer errorId = error.getErrorId();

@@ -185,9 +185,9 @@ public class Heater
    */
   public boolean hasErrorMessages()
   {
-    List<String> errrorMessages = messages.get(MessageType.ERROR);
+    List<String> errorMessages = messages.get(MessageType.ERROR);
 
-    return errrorMessages != null && !errrorMessages.isEmpty();
+    return errorMessages != null && !errorMessages.isEmpty();
   }
 
   /**

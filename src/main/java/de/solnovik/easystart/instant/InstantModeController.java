@@ -361,7 +361,7 @@ public class InstantModeController implements ContentController<FragmentInstantM
 
         StringBuilder sb = new StringBuilder();
         for (ErrorWeb error : errorWebList) {
-            String errorText = ErrorMessagesUtils.getSingleErrorMessagFromHeater(context, error);
+            String errorText = ErrorMessagesUtils.getSingleErrorMessageFromHeater(context, error);
             sb.append(errorText).append("\n");
         }
         // An overlay already on screen keeps its text. A newly built message is shown only when

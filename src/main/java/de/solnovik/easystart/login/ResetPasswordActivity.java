@@ -53,7 +53,7 @@ public class ResetPasswordActivity extends BaseActivity<ToolbarBehaviour, Activi
         Injector.getApplicationComponent().inject(this);
         // Runs after injection and after super.onCreate, so binding.txtEmail is available to
         // receive the address.
-        readEmailAdressFromIntent(savedInstanceState);
+        readEmailAddressFromIntent(savedInstanceState);
         initClickListeners();
     }
 
@@ -90,7 +90,7 @@ public class ResetPasswordActivity extends BaseActivity<ToolbarBehaviour, Activi
         return isEmailValid;
     }
 
-    private void readEmailAdressFromIntent(Bundle savedInstanceState) {
+    private void readEmailAddressFromIntent(Bundle savedInstanceState) {
         // Prefills only on first creation, so text the user edited is not overwritten by the extra
         // when the activity is recreated.
         if (savedInstanceState == null && getIntent() != null && getIntent().hasExtra(EXTRA_EMAIL)) {

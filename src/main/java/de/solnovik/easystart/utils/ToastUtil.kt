@@ -7,7 +7,7 @@ import java.util.Date
 
 object ToastUtil {
 
-    private const val MINIMUM_MILISECONDS_BETWEEN_MESSAGES = 7000
+    private const val MINIMUM_MILLISECONDS_BETWEEN_MESSAGES = 7000
     private val spamFilterMap: HashMap<String, Date> = Maps.newHashMap()
 
 
@@ -27,7 +27,7 @@ object ToastUtil {
         val curTime = Date()
         val lastSeen = spamFilterMap[text]
         //too much spam
-        if (lastSeen != null && curTime.time - lastSeen.time < MINIMUM_MILISECONDS_BETWEEN_MESSAGES) {
+        if (lastSeen != null && curTime.time - lastSeen.time < MINIMUM_MILLISECONDS_BETWEEN_MESSAGES) {
             return null
         } else {
             //register time

@@ -61,9 +61,9 @@ public class ErrorMessagesUtilsTest {
         assertEquals(List.of(text(R.string.heater_error_101), text(R.string.heater_error_817)),
                 ErrorMessagesUtils.getErrorMessagesFromHeater(context, heater));
         assertEquals(text(R.string.heater_error_101),
-                ErrorMessagesUtils.getSingleErrorMessagFromHeater(context, heater.getHeaterErrors().get(0)));
-        assertNull(ErrorMessagesUtils.getSingleErrorMessagFromHeater(context, heater.getHeaterErrors().get(1)));
-        assertNull(ErrorMessagesUtils.getSingleErrorMessagFromHeater(context, new ErrorWeb()));
+                ErrorMessagesUtils.getSingleErrorMessageFromHeater(context, heater.getHeaterErrors().get(0)));
+        assertNull(ErrorMessagesUtils.getSingleErrorMessageFromHeater(context, heater.getHeaterErrors().get(1)));
+        assertNull(ErrorMessagesUtils.getSingleErrorMessageFromHeater(context, new ErrorWeb()));
     }
 
     @Test
