@@ -62,16 +62,16 @@ public class Call {
     /**
      * Returns the heater at the given position in the heater list of this call.
      *
-     * @param address
+     * @param index
      *         the position of the heater in the list
      *
      * @return the heater at the given position
      */
-    public Heater getHeater(final Integer address) {
+    public Heater getHeater(final Integer index) {
         // The argument is a position in the heater list, not a heater address; use
         // heaterWithAddress to look up by address. An out-of-range position throws
         // IndexOutOfBoundsException, and a null argument throws on unboxing.
-        return availableHeaters.get(address);
+        return availableHeaters.get(index);
     }
 
     /**

@@ -99,15 +99,15 @@ public class ErrorMessagesUtils
    * A null or empty list gives an empty list. The messages keep the input order, and duplicates
    * stay in.
    */
-  private static List<String> getErrorMessages(Context context, SparseIntArray errorTextResMapping, List<ErrorWeb> callErrors)
+  private static List<String> getErrorMessages(Context context, SparseIntArray errorTextResMapping, List<ErrorWeb> errors)
   {
     List<String> errorMessages = new LinkedList<>();
 
-    if (callErrors != null && !callErrors.isEmpty())
+    if (errors != null && !errors.isEmpty())
     {
-      for (ErrorWeb callError : callErrors)
+      for (ErrorWeb error : errors)
       {
-        Integer errorId = callError.getErrorId();
+        Integer errorId = error.getErrorId();
 
         if (errorId != null)
         {
@@ -121,12 +121,12 @@ public class ErrorMessagesUtils
           }
           else
           {
-            Log.e("ErrorMessagesUtils", String.format("Encountered an error with no corresponding error message defined in the application: %s.\n%s", errorId, callError));
+            Log.e("ErrorMessagesUtils", String.format("Encountered an error with no corresponding error message defined in the application: %s.\n%s", errorId, error));
           }
         }
         else
         {
-          Log.e("ErrorMessagesUtils", "Encountered an error with no error ID (treated by the app as error code): the error won't be presented to the user by the app.\n" + callError);
+          Log.e("ErrorMessagesUtils", "Encountered an error with no error ID (treated by the app as error code): the error won't be presented to the user by the app.\n" + error);
         }
       }
     }
