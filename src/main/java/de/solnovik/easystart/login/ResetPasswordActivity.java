@@ -101,10 +101,10 @@ public class ResetPasswordActivity extends BaseActivity<ToolbarBehaviour, Activi
     private void sendResetPasswordRequest(String email) {
         // Any earlier reset request is dropped, so only the latest result is handled.
         RxJavaUtils.unsubscribe(subscriptionReset);
-        User demoUser = new User(email);
+        User user = new User(email);
         // The request runs on the io scheduler and the result comes back on the main thread,
         // because both callbacks update views.
-        subscriptionReset = resetPasswordService.resetPassword(demoUser)
+        subscriptionReset = resetPasswordService.resetPassword(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OnSuccessAction(), new OnErrorAction());
