@@ -35,7 +35,7 @@ public interface TimerService {
     Observable<Response> getTimer(@Path("imei") String imei, @Path("timer") int timer);
 
     @POST("/escw-application-server/rest/v1/calls/{imei}/timers/{timer}")
-    Observable<Response> saveTimer(@Path("imei") String imei, @Path("timer") int timer, @Body TimerWeb timer2Web);
+    Observable<Response> saveTimer(@Path("imei") String imei, @Path("timer") int timer, @Body TimerWeb timerWeb);
 
     /**
      * The activate query flag carries the new state. The body holds only an id string, not a full
