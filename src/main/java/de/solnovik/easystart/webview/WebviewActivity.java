@@ -111,8 +111,8 @@ public class WebviewActivity extends BaseActivity<ToolbarBehaviour, ActivityWebv
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Without an allow list every navigation stays inside the WebView. With one, only
             // listed URLs stay and all others go out.
-            boolean urlLoadingAllowed = (allowedUrls != null && allowedUrls.length > 0);
-            if (urlLoadingAllowed) {
+            boolean hasAllowedUrls = (allowedUrls != null && allowedUrls.length > 0);
+            if (hasAllowedUrls) {
                 for (String allowedUrl : allowedUrls) {
                     // Exact string comparison: a trailing slash or an added query makes a URL
                     // count as not allowed.
