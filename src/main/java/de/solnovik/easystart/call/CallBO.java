@@ -156,7 +156,7 @@ public class CallBO {
         final OperationSettingsWeb operationSettingsWeb = new OperationSettingsWeb();
 
         // An infinite runtime (Integer.MIN_VALUE) is sent as null
-        final Integer runtime = settings.getRuntimeInMinutes() != null && Integer.MIN_VALUE == settings.getRuntimeInMinutes()
+        final Integer runtime = settings.getRuntimeInMinutes() != null && Call.RUNTIME_INFINITE_VALUE == settings.getRuntimeInMinutes()
                 ? null
                 : settings.getRuntimeInMinutes();
 

@@ -104,7 +104,7 @@ public class CallHelper {
             // A missing default becomes 30, so only a web default of exactly Integer.MIN_VALUE
             // without an infinite value falls back to the minimum runtime.
             int defaultRuntime = getAppRuntimeValue(targetRuntime.getDefaultValue());
-            if (defaultRuntime == Integer.MIN_VALUE && !infiniteEnabled) {
+            if (defaultRuntime == Call.RUNTIME_INFINITE_VALUE && !infiniteEnabled) {
                 defaultRuntime = targetRuntime.getMinimumValue();
             }
 
@@ -206,7 +206,7 @@ public class CallHelper {
         for (HeaterWeb heaterWeb : heatersWeb) {
             heaters.add(buildHeater(context, heaterWeb));
             //Stop after two heaters
-            if (heaters.size() == 2) {
+            if (heaters.size() == Call.MAX_HEATERS_COUNT) {
                 break;
             }
         }
@@ -218,7 +218,7 @@ public class CallHelper {
      */
     private static int getAppRuntimeValue(final Integer webRuntime) {
         if (webRuntime == null) {
-            return 30;
+            return Call.RUNTIME_DEFAULT_IF_NULL_VALUE;
         }
 
         return webRuntime;
