@@ -34,41 +34,41 @@ public class ErrorMessagesUtils
 
   static
   {
-    CALL_ERROR_TEXT_RES_MAPPING.put(101, R.string.call_error_101);
-    CALL_ERROR_TEXT_RES_MAPPING.put(301, R.string.call_error_301);
-    CALL_ERROR_TEXT_RES_MAPPING.put(302, R.string.call_error_302);
-    CALL_ERROR_TEXT_RES_MAPPING.put(303, R.string.call_error_303);
-    CALL_ERROR_TEXT_RES_MAPPING.put(304, R.string.call_error_304);
-    CALL_ERROR_TEXT_RES_MAPPING.put(401, R.string.call_error_401);
-    CALL_ERROR_TEXT_RES_MAPPING.put(402, R.string.call_error_402);
-    CALL_ERROR_TEXT_RES_MAPPING.put(403, R.string.call_error_403);
-    CALL_ERROR_TEXT_RES_MAPPING.put(505, R.string.call_error_505);
-    CALL_ERROR_TEXT_RES_MAPPING.put(600, R.string.call_error_600);
+    CALL_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_101, R.string.call_error_101);
+    CALL_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_301, R.string.call_error_301);
+    CALL_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_302, R.string.call_error_302);
+    CALL_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_303, R.string.call_error_303);
+    CALL_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_304, R.string.call_error_304);
+    CALL_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_401, R.string.call_error_401);
+    CALL_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_402, R.string.call_error_402);
+    CALL_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_403, R.string.call_error_403);
+    CALL_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_505, R.string.call_error_505);
+    CALL_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_600, R.string.call_error_600);
 
-    HEATER_ERROR_TEXT_RES_MAPPING.put(101, R.string.heater_error_101);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(102, R.string.heater_error_102);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(103, R.string.heater_error_103);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(104, R.string.heater_error_104);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(201, R.string.heater_error_201);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(202, R.string.heater_error_202);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(301, R.string.heater_error_301);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(302, R.string.heater_error_302);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(802, R.string.heater_error_802);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(803, R.string.heater_error_803);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(804, R.string.heater_error_804);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(805, R.string.heater_error_805);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(806, R.string.heater_error_806);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(807, R.string.heater_error_807);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(808, R.string.heater_error_808);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(809, R.string.heater_error_809);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(810, R.string.heater_error_810);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(811, R.string.heater_error_811);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(812, R.string.heater_error_812);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(813, R.string.heater_error_813);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(814, R.string.heater_error_814);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(815, R.string.heater_error_815);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(816, R.string.heater_error_816);
-    HEATER_ERROR_TEXT_RES_MAPPING.put(817, R.string.heater_error_817);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_101, R.string.heater_error_101);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_102, R.string.heater_error_102);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_103, R.string.heater_error_103);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_104, R.string.heater_error_104);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_201, R.string.heater_error_201);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_202, R.string.heater_error_202);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_301, R.string.heater_error_301);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_302, R.string.heater_error_302);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_802, R.string.heater_error_802);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_803, R.string.heater_error_803);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_804, R.string.heater_error_804);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_805, R.string.heater_error_805);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_806, R.string.heater_error_806);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_807, R.string.heater_error_807);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_808, R.string.heater_error_808);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_809, R.string.heater_error_809);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_810, R.string.heater_error_810);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_811, R.string.heater_error_811);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_812, R.string.heater_error_812);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_813, R.string.heater_error_813);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_814, R.string.heater_error_814);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_815, R.string.heater_error_815);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_816, R.string.heater_error_816);
+    HEATER_ERROR_TEXT_RES_MAPPING.put(ErrorWeb.ERROR_CODE_817, R.string.heater_error_817);
   }
 
   /**
