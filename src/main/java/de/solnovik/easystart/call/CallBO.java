@@ -105,7 +105,7 @@ public class CallBO {
     public Observable<Call> getSingleCall(final String imei) {
 
         // get additional information from server
-        return callService.getSingleCall("FULL", imei)
+        return callService.getSingleCall(CallService.FETCH_HEATER_FULL, imei)
                 .map(callMapFunction)
                 .switchMap(new Func1<Call, Observable<Call>>() {
                     @Override
@@ -136,7 +136,7 @@ public class CallBO {
      */
     public Call getSingleCallSync(final String imei) {
         // Blocks on the network and runs in the caller's thread, which must not be the UI thread.
-        return new GetCallSyncTransformator(context).transformResponse(callService.getSingleCallSync("FULL", imei));
+        return new GetCallSyncTransformator(context).transformResponse(callService.getSingleCallSync(CallService.FETCH_HEATER_FULL, imei));
     }
 
     /**

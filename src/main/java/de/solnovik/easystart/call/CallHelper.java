@@ -55,7 +55,7 @@ public class CallHelper {
         call.putMessages(MessageType.ERROR, ErrorMessagesUtils.getErrorMessagesFromCall(context, callWeb));
 
         //Maintenance
-        call.setInMaintenanceMode(callWeb.isInState("IN_MAINTENANCE"));
+        call.setInMaintenanceMode(callWeb.isInState(CallWeb.STATE_IN_MAINTENANCE));
 
         //Heaters
         if (callWeb.hasHeaters()) {
@@ -258,7 +258,7 @@ public class CallHelper {
      * Anything other than "DEGREE_FAHRENHEIT", including null, means Celsius.
      */
     private static Call.TemperatureUnit getTemperatureUnit(final String unit) {
-        if (TextUtils.equals("DEGREE_FAHRENHEIT", unit)) {
+        if (TextUtils.equals(CapabilityWeb.TEMP_UNIT_FAHRENHEIT, unit)) {
             return Call.TemperatureUnit.FAHRENHEIT;
         }
 

@@ -79,7 +79,7 @@ public class ErrorMessagesUtils
   {
     List<String> result = new ArrayList<>();
 
-    if (callWeb.isInState("ERROR"))
+    if (callWeb.isInState(CallWeb.STATE_ERROR))
     {
       List<String> errors = getErrorMessages(context, CALL_ERROR_TEXT_RES_MAPPING, callWeb.getCallErrors());
       result.addAll(errors);
@@ -141,7 +141,7 @@ public class ErrorMessagesUtils
   {
     List<String> result = new ArrayList<>();
 
-    if (!callWeb.isInState("ERROR"))
+    if (!callWeb.isInState(CallWeb.STATE_ERROR))
     {
       List<String> errors = getErrorMessages(context, CALL_ERROR_TEXT_RES_MAPPING, callWeb.getCallErrors());
       result.addAll(errors);
@@ -154,7 +154,7 @@ public class ErrorMessagesUtils
 
   private static List<String> getErrorMessagesStateFromCall(Context context, CallWeb callWeb)
   {
-    if (callWeb.isInState("LOCKED"))
+    if (callWeb.isInState(CallWeb.STATE_LOCKED))
       return Collections.singletonList(context.getString(R.string.call_state_locked));
 
     return NONE;
@@ -162,7 +162,7 @@ public class ErrorMessagesUtils
 
   private static List<String> getWarningMessageForMaintenance(Context context, CallWeb callWeb)
   {
-    if (callWeb.isInState("IN_MAINTENANCE"))
+    if (callWeb.isInState(CallWeb.STATE_IN_MAINTENANCE))
       return Collections.singletonList(context.getString(R.string.call_state_inMaintenance));
 
     return NONE;
