@@ -56,7 +56,7 @@ public class WebserviceUtils {
         if (response != null && response.getHeaders() != null && response.getHeaders().size() != 0) {
             for (final Header header : response.getHeaders()) {
                 // Case-sensitive name match; the first matching header wins.
-                if ("ESCW-Conversation-Id".equals(header.getName())) {
+                if (DefaultRequestInterceptor.ESCW_CONVERSATION_ID.equals(header.getName())) {
                     return header.getValue();
                 }
             }
