@@ -81,8 +81,7 @@ public class ErrorMessagesUtils
 
     if (callWeb.isInState(CallWeb.STATE_ERROR))
     {
-      List<String> errors = getErrorMessages(context, CALL_ERROR_TEXT_RES_MAPPING, callWeb.getCallErrors());
-      result.addAll(errors);
+      result.addAll(getErrorMessages(context, CALL_ERROR_TEXT_RES_MAPPING, callWeb.getCallErrors()));
     }
 
     result.addAll(getErrorMessagesStateFromCall(context, callWeb));
@@ -143,8 +142,7 @@ public class ErrorMessagesUtils
 
     if (!callWeb.isInState(CallWeb.STATE_ERROR))
     {
-      List<String> errors = getErrorMessages(context, CALL_ERROR_TEXT_RES_MAPPING, callWeb.getCallErrors());
-      result.addAll(errors);
+      result.addAll(getErrorMessages(context, CALL_ERROR_TEXT_RES_MAPPING, callWeb.getCallErrors()));
     }
 
     result.addAll(getWarningMessageForMaintenance(context, callWeb));
@@ -236,12 +234,11 @@ public class ErrorMessagesUtils
    */
   public static String getSingleErrorMessageFromHeater(Context context, ErrorWeb error)
   {
-    SparseIntArray errorTextResMapping = HEATER_ERROR_TEXT_RES_MAPPING;
     Integer errorId = error.getErrorId();
 
     if (errorId != null)
     {
-      int resId = errorTextResMapping.get(errorId);
+      int resId = HEATER_ERROR_TEXT_RES_MAPPING.get(errorId);
 
       if (resId != 0)
       {
