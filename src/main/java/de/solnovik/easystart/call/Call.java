@@ -147,9 +147,9 @@ public class Call {
         // Indices are list positions. The break adds each heater at most once even if several
         // filters match. For example, [disabled, enabled] with ENABLED gives [1].
         for (int i = 0, heatersCount = availableHeaters.size(); i < heatersCount; i++) {
-            final Heater content = availableHeaters.get(i);
+            final Heater heater = availableHeaters.get(i);
             for (final HeaterMatcher filter : filters) {
-                if (filter.matches(content)) {
+                if (filter.matches(heater)) {
                     result.add(i);
                     break;
                 }
@@ -181,13 +181,13 @@ public class Call {
         // map. Lists of the same type are joined into new lists, as every heater carries an ERROR
         // list, even an empty one.
         final Map<MessageType, List<String>> allMessages = new HashMap<>(messages);
-        for (final Heater entry : availableHeaters) {
-            for (final MessageType type : entry.getMessages().keySet()) {
+        for (final Heater heater : availableHeaters) {
+            for (final MessageType type : heater.getMessages().keySet()) {
                 final List<String> merged = new ArrayList<>();
                 if (allMessages.get(type) != null) {
                     merged.addAll(allMessages.get(type));
                 }
-                merged.addAll(entry.getMessages().get(type));
+                merged.addAll(heater.getMessages().get(type));
                 allMessages.put(type, merged);
             }
         }
