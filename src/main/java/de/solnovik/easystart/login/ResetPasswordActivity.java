@@ -53,7 +53,7 @@ public class ResetPasswordActivity extends BaseActivity<ToolbarBehaviour, Activi
         Injector.getApplicationComponent().inject(this);
         // Runs after injection and after super.onCreate, so binding.txtEmail is available to
         // receive the address.
-        readEmailAdressFromIntent(savedInstanceState);
+        readEmailAddressFromIntent(savedInstanceState);
         initClickListeners();
     }
 
@@ -90,7 +90,7 @@ public class ResetPasswordActivity extends BaseActivity<ToolbarBehaviour, Activi
         return isEmailValid;
     }
 
-    private void readEmailAdressFromIntent(Bundle savedInstanceState) {
+    private void readEmailAddressFromIntent(Bundle savedInstanceState) {
         // Prefills only on first creation, so text the user edited is not overwritten by the extra
         // when the activity is recreated.
         if (savedInstanceState == null && getIntent() != null && getIntent().hasExtra(EXTRA_EMAIL)) {
@@ -101,10 +101,10 @@ public class ResetPasswordActivity extends BaseActivity<ToolbarBehaviour, Activi
     private void sendResetPasswordRequest(String email) {
         // Any earlier reset request is dropped, so only the latest result is handled.
         RxJavaUtils.unsubscribe(subscriptionReset);
-        User demoUser = new User(email);
+        User user = new User(email);
         // The request runs on the io scheduler and the result comes back on the main thread,
         // because both callbacks update views.
-        subscriptionReset = resetPasswordService.resetPassword(demoUser)
+        subscriptionReset = resetPasswordService.resetPassword(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OnSuccessAction(), new OnErrorAction());
