@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BUTTONACTION = 10;
 
-  private static final int LAYOUT_BUTTONEBERSPAECHER = 11;
+  private static final int LAYOUT_BUTTONSOLNOVIK = 11;
 
   private static final int LAYOUT_BUTTONINSTANTMODE = 12;
 
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_welcome, LAYOUT_ACTIVITYWELCOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.behaviour_no_toolbar, LAYOUT_BEHAVIOURNOTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_action, LAYOUT_BUTTONACTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_solnovik, LAYOUT_BUTTONEBERSPAECHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_solnovik, LAYOUT_BUTTONSOLNOVIK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_instant_mode, LAYOUT_BUTTONINSTANTMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.error_message_view, LAYOUT_ERRORMESSAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.expiration_overlay_footer, LAYOUT_EXPIRATIONOVERLAYFOOTER);
@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for button_action is invalid. Received: " + tag);
         }
-        case  LAYOUT_BUTTONEBERSPAECHER: {
+        case  LAYOUT_BUTTONSOLNOVIK: {
           if ("layout/button_solnovik_0".equals(tag)) {
             // This binding's constructor takes an array of root views, so the single view is
             // wrapped in a one-element array. The same holds for button_instant_mode and
@@ -346,7 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_BUTTONEBERSPAECHER: {
+        case  LAYOUT_BUTTONSOLNOVIK: {
           if ("layout/button_solnovik_0".equals(tag)) {
             return new ButtonSolnovikBindingImpl(component, views);
           }
