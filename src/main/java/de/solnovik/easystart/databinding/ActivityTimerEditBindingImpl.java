@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import de.solnovik.easystart.BR;
 import de.solnovik.easystart.R;
 
 public class ActivityTimerEditBindingImpl extends ActivityTimerEditBinding {
@@ -142,7 +143,7 @@ public class ActivityTimerEditBindingImpl extends ActivityTimerEditBinding {
     return false;
   }
   private boolean onChangeContainerWeekday(ItemTimerEditBinding ContainerWeekday, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -151,7 +152,7 @@ public class ActivityTimerEditBindingImpl extends ActivityTimerEditBinding {
     return false;
   }
   private boolean onChangeContainerTime(ItemTimerEditBinding ContainerTime, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -160,7 +161,7 @@ public class ActivityTimerEditBindingImpl extends ActivityTimerEditBinding {
     return false;
   }
   private boolean onChangeContainerTemperature(ItemTimerEditBinding ContainerTemperature, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -169,7 +170,7 @@ public class ActivityTimerEditBindingImpl extends ActivityTimerEditBinding {
     return false;
   }
   private boolean onChangeContainerRuntime(ItemTimerEditBinding ContainerRuntime, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -178,7 +179,7 @@ public class ActivityTimerEditBindingImpl extends ActivityTimerEditBinding {
     return false;
   }
   private boolean onChangeContainerComfortlevel(ItemTimerEditBinding ContainerComfortlevel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }

@@ -147,9 +147,9 @@ public class FragmentSettingsModeBindingImpl extends FragmentSettingsModeBinding
         return false;
     }
     private boolean onChangeButtonAction(de.solnovik.easystart.databinding.ButtonActionBinding ButtonAction, int fieldId) {
-        // Only field id 0, a change to the whole include object, marks flag 0. Any other field id
+        // Only BR._all, a change to the whole include object, marks flag 0. Any other field id
         // is ignored.
-        if (fieldId == 0) {
+        if (fieldId == de.solnovik.easystart.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

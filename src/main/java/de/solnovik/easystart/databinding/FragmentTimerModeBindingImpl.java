@@ -104,8 +104,8 @@ public class FragmentTimerModeBindingImpl extends FragmentTimerModeBinding {
         return false;
     }
     private boolean onChangeHomeEmptyView(de.solnovik.easystart.databinding.HomeEmptyViewBinding HomeEmptyView, int fieldId) {
-        // Only field id 0, a change to the whole include object, marks flag 0.
-        if (fieldId == 0) {
+        // Only BR._all, a change to the whole include object, marks flag 0.
+        if (fieldId == de.solnovik.easystart.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
