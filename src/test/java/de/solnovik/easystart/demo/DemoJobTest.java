@@ -40,7 +40,7 @@ import de.solnovik.easystart.timer.TimerBO;
 import java.util.Collections;
 
 /**
- * Jobs 4 and 14 from the launcher: the demo login, then the simulated car switched through the
+ * From the launcher: the demo login, then the simulated car switched through the
  * home screen, driven by a timer and reset in the settings. Later states are reached by moving the
  * stored start times back instead of waiting.
  */

@@ -19,7 +19,7 @@ import de.solnovik.easystart.webservice.heater.HeaterWeb;
 import java.io.IOException;
 
 /**
- * Rules of the simulated heater (job 14) beyond the job test's path, on the boat (36 °F at the
+ * Rules of the simulated heater beyond DemoJobTest's path, on the boat (36 °F at the
  * start, 4 °F per minute), whose own timer is never active. Elapsed time is set through the stored
  * start time, with the 10 s activation window already over.
  */

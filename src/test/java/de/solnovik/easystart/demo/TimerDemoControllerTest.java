@@ -16,7 +16,7 @@ import de.solnovik.easystart.webservice.heater.OperationSettingsWeb;
 
 import java.io.IOException;
 
-/** The day and time window in which a stored demo timer drives its heater (job 14). */
+/** The day and time window in which a stored demo timer drives its heater. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerDemoControllerTest {
 

@@ -45,7 +45,7 @@ import de.solnovik.easystart.databinding.FragmentInstantModeBindingH400dpImpl;
 import de.solnovik.easystart.instant.InstantModeController;
 import rx.Subscription;
 
-/** Job 6: home and its instant mode page, from the launcher at the stand-in and in demo mode. */
+/** Home and its instant mode page, from the launcher at the stand-in and in demo mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class HomeJobTest {

@@ -28,7 +28,7 @@ import de.solnovik.easystart.utils.IntentUtils;
 
 import java.util.List;
 
-/** Job 3: login at the stand-in, from the welcome screen's login button. */
+/** Login at the stand-in, from the welcome screen's login button. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -20,7 +20,7 @@ import de.solnovik.easystart.AppHost;
 import de.solnovik.easystart.R;
 import de.solnovik.easystart.utils.IntentUtils;
 
-/** Job 5: password reset at the stand-in, from the login screen's reset button. */
+/** Password reset at the stand-in, from the login screen's reset button. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordJobTest {
 

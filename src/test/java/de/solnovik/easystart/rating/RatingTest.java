@@ -24,7 +24,7 @@ import de.solnovik.easystart.AppHost;
 import de.solnovik.easystart.R;
 import de.solnovik.easystart.utils.IntentUtils;
 
-/** Job 13: the rating popup stays off; its buttons record the choice per app version. */
+/** The rating popup stays off; its buttons record the choice per app version. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
 

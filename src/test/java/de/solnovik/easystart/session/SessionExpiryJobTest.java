@@ -24,7 +24,7 @@ import de.solnovik.easystart.login.LoginActivity;
 
 
 
-/** Job 11: a server call answering 401 ends the session and opens the login screen once. */
+/** A server call answering 401 ends the session and opens the login screen once. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiryJobTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: the settings page (home's third tab). */
+/** The settings page (home's third tab). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the timer page (home's second tab). */
+/** The timer page (home's second tab). */
 @RunWith(RobolectricTestRunner.class)
 public class TimerJobTest {
 

@@ -29,7 +29,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
 
-/** Job 12: the host hands the watch's messages to WearableService; the heater is switched. */
+/** The host hands the watch's messages to WearableService; the heater is switched. */
 @RunWith(RobolectricTestRunner.class)
 public class WearableServiceJobTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the web page screen, opened from the settings page's entries (demo mode). */
+/** The web page screen, opened from the settings page's entries (demo mode). */
 @RunWith(RobolectricTestRunner.class)
 public class WebviewJobTest {
 

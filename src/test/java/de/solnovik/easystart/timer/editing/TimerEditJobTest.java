@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 8: editing a timer from its card on the timer page. */
+/** Editing a timer from its card on the timer page. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerEditJobTest {
 
