@@ -122,15 +122,15 @@ public class CloudStub {
             send(ex, 404, null);
             return;
         }
-        String[] p = path.substring(BASE.length()).split("/");
+        String[] segments = path.substring(BASE.length()).split("/");
         Map<String, String> query = query(ex.getRequestURI().getRawQuery());
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         // The route is the path with its variable segments (imei, image name, heater address, timer slot) as "*".
-        String[] shape = p.clone();
-        if (shape.length > 1 && (p[0].equals("calls") || p[0].equals("images"))) {
+        String[] shape = segments.clone();
+        if (shape.length > 1 && (segments[0].equals("calls") || segments[0].equals("images"))) {
             shape[1] = "*";
         }
-        if (shape.length > 3 && (p[2].equals("heaters") || p[2].equals("timers")) && !p[3].equals("capabilities")) {
+        if (shape.length > 3 && (segments[2].equals("heaters") || segments[2].equals("timers")) && !segments[3].equals("capabilities")) {
             shape[3] = "*";
         }
         String route = ex.getRequestMethod() + " " + String.join("/", shape);
@@ -155,7 +155,7 @@ public class CloudStub {
                 send(ex, text(user, "email").equalsIgnoreCase(email) ? 200 : 404, null);
                 return;
             case "GET images/*":
-                image(ex, p[1]);
+                image(ex, segments[1]);
                 return;
             default:
                 if (token == null || !tokens.contains(token)) {
@@ -164,8 +164,8 @@ public class CloudStub {
                 }
         }
 
-        String imei = p[0].equals("calls") && p.length > 1 ? p[1] : query.get("imei");
-        if (p[0].equals("clearances") && ex.getRequestMethod().equals("POST")) {
+        String imei = segments[0].equals("calls") && segments.length > 1 ? segments[1] : query.get("imei");
+        if (segments[0].equals("clearances") && ex.getRequestMethod().equals("POST")) {
             imei = text(JsonParser.parseString(body).getAsJsonObject(), "imei");
         }
         JsonObject entry = imei == null ? null : entry(imei);
@@ -248,8 +248,8 @@ public class CloudStub {
                 return;
             case "POST calls/*/timers/*":
                 JsonObject saved = JsonParser.parseString(body).getAsJsonObject();
-                saved.addProperty("programmingSlot", Integer.parseInt(p[3]));
-                JsonObject old = find(entry.getAsJsonArray("timers"), "programmingSlot", p[3]);
+                saved.addProperty("programmingSlot", Integer.parseInt(segments[3]));
+                JsonObject old = find(entry.getAsJsonArray("timers"), "programmingSlot", segments[3]);
                 if (old != null) {
                     entry.getAsJsonArray("timers").remove(old);
                 }
@@ -258,8 +258,8 @@ public class CloudStub {
                 return;
             default:
         }
-        JsonObject heater = route.contains("/heaters/") ? find(call.getAsJsonArray("heaters"), "address", p[3]) : null;
-        JsonObject timer = route.contains("/timers/") ? find(entry.getAsJsonArray("timers"), "programmingSlot", p[3]) : null;
+        JsonObject heater = route.contains("/heaters/") ? find(call.getAsJsonArray("heaters"), "address", segments[3]) : null;
+        JsonObject timer = route.contains("/timers/") ? find(entry.getAsJsonArray("timers"), "programmingSlot", segments[3]) : null;
         switch (route) {
             case "GET calls/*/heaters/*":
                 send(ex, heater == null ? 404 : 200, heater == null ? null : readHeater(imei, heater));
@@ -270,7 +270,7 @@ public class CloudStub {
                     return;
                 }
                 JsonObject settings = JsonParser.parseString(body).getAsJsonObject();
-                String key = imei + "/" + p[3];
+                String key = imei + "/" + segments[3];
                 heater.add("targetHeaterSettings", settings);
                 if ("OFF".equals(text(settings, "operationMode"))) {
                     heater.addProperty("heaterState", "DEACTIVATION_REQUESTED");
