@@ -149,11 +149,12 @@ public class SettingsJobTest {
         AppHost.runUntil(() -> info().getAsJsonObject("temperatureLowering").get("heater1").getAsBoolean(), 10000);
         assertTrue(info().getAsJsonObject("temperatureLowering").get("heater2").getAsBoolean());
 
-        // The next refresh hands the call's additional info back to the switches.
+        // A refresh hands the call's additional info back to the switches; one polled before the
+        // server took the change still shows the old state, so wait for the new one.
         AppHost.runUntil(() -> switcher(home, R.id.altitude_function).isEnabled()
-                && switcher(home, R.id.temperature_reduction_heater_1).isEnabled(), 20000);
-        assertFalse(((Checkable) switcher(home, R.id.altitude_function)).isChecked());
-        assertTrue(((Checkable) switcher(home, R.id.temperature_reduction_heater_1)).isChecked());
+                && switcher(home, R.id.temperature_reduction_heater_1).isEnabled()
+                && !((Checkable) switcher(home, R.id.altitude_function)).isChecked()
+                && ((Checkable) switcher(home, R.id.temperature_reduction_heater_1)).isChecked(), 20000);
 
         // Without the service the switch is unlocked again and the page shows the error.
         stub.stop();
