@@ -109,7 +109,7 @@ public class ApplicationModule {
      */
     @Provides
     @Singleton
-    CallRepository provideHeaterRepository(final CallBO callBO, final SharedPreferences sharedPreferences) {
+    CallRepository provideCallRepository(final CallBO callBO, final SharedPreferences sharedPreferences) {
         return new CallRepository(callBO, sharedPreferences);
     }
 

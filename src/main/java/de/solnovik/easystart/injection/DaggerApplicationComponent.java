@@ -147,7 +147,7 @@ public final class DaggerApplicationComponent {
         private Provider<CallService> provideCallServiceProvider;
         private Provider<HeaterService> provideHeaterServiceProvider;
         private Provider<CallBO> provideCallBOProvider;
-        private Provider<CallRepository> provideHeaterRepositoryProvider;
+        private Provider<CallRepository> provideCallRepositoryProvider;
         private Provider<AuthenticateService> provideAuthenticateServiceProvider;
         private Provider<SessionController> provideSessionControllerProvider;
         private Provider<TimerService> provideTimerServiceProvider;
@@ -210,12 +210,12 @@ public final class DaggerApplicationComponent {
             this.provideCallServiceProvider = DoubleCheck.provider(WebserviceModule_ProvideCallServiceFactory.create(webserviceModuleParam, provideRestAdapterProvider));
             this.provideHeaterServiceProvider = DoubleCheck.provider(WebserviceModule_ProvideHeaterServiceFactory.create(webserviceModuleParam, provideRestAdapterProvider));
             this.provideCallBOProvider = DoubleCheck.provider(ApplicationModule_ProvideCallBOFactory.create(applicationModuleParam, provideApplicationContextProvider, provideCallServiceProvider, provideHeaterServiceProvider));
-            this.provideHeaterRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideHeaterRepositoryFactory.create(applicationModuleParam, provideCallBOProvider, provideSharedPreferencesProvider));
+            this.provideCallRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideCallRepositoryFactory.create(applicationModuleParam, provideCallBOProvider, provideSharedPreferencesProvider));
             this.provideAuthenticateServiceProvider = DoubleCheck.provider(WebserviceModule_ProvideAuthenticateServiceFactory.create(webserviceModuleParam, provideRestAdapterProvider));
             // The session controller pulls in the authentication service, the interceptor,
             // preferences, the demo controller and the call repository. All of them must already
             // be assigned at this point.
-            this.provideSessionControllerProvider = DoubleCheck.provider(ApplicationModule_ProvideSessionControllerFactory.create(applicationModuleParam, provideAuthenticateServiceProvider, provideInterceptorProvider, provideSharedPreferencesProvider, provideDemoControllerProvider, provideHeaterRepositoryProvider));
+            this.provideSessionControllerProvider = DoubleCheck.provider(ApplicationModule_ProvideSessionControllerFactory.create(applicationModuleParam, provideAuthenticateServiceProvider, provideInterceptorProvider, provideSharedPreferencesProvider, provideDemoControllerProvider, provideCallRepositoryProvider));
             this.provideTimerServiceProvider = DoubleCheck.provider(WebserviceModule_ProvideTimerServiceFactory.create(webserviceModuleParam, provideRestAdapterProvider));
             this.provideTimerBOProvider = DoubleCheck.provider(ApplicationModule_ProvideTimerBOFactory.create(applicationModuleParam, provideTimerServiceProvider));
             this.provideResetPasswordServiceProvider = DoubleCheck.provider(WebserviceModule_ProvideResetPasswordServiceFactory.create(webserviceModuleParam, provideRestAdapterProvider));
@@ -297,7 +297,7 @@ public final class DaggerApplicationComponent {
          */
         private WearableService injectWearableService(WearableService instance) {
             WearableService_MembersInjector.injectMCallBO(instance, provideCallBOProvider.get());
-            WearableService_MembersInjector.injectMCallRepository(instance, provideHeaterRepositoryProvider.get());
+            WearableService_MembersInjector.injectMCallRepository(instance, provideCallRepositoryProvider.get());
             return instance;
         }
 
@@ -375,7 +375,7 @@ public final class DaggerApplicationComponent {
          * activity and the shared call repository.
          */
         private CallDropdownPresenter callDropdownPresenter() {
-            return HomeActivityModule_ProvideCallSpinnerPresenterFactory.provideCallSpinnerPresenter(homeActivityModule, provideActivityProvider.get(), applicationComponentImpl.provideHeaterRepositoryProvider.get());
+            return HomeActivityModule_ProvideCallSpinnerPresenterFactory.provideCallSpinnerPresenter(homeActivityModule, provideActivityProvider.get(), applicationComponentImpl.provideCallRepositoryProvider.get());
         }
 
         private TemperatureAndTimePresenter temperatureAndTimePresenter() {

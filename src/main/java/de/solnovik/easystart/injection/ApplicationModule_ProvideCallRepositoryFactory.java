@@ -11,11 +11,11 @@ import de.solnovik.easystart.data.repository.CallRepository;
 import javax.inject.Provider;
 
 /**
- * Supplies CallRepository through ApplicationModule.provideHeaterRepository. Each get() asks
+ * Supplies CallRepository through ApplicationModule.provideCallRepository. Each get() asks
  * callBOProvider again, which may construct a CallBO with its context and both web services unless
  * that provider caches.
  */
-public final class ApplicationModule_ProvideHeaterRepositoryFactory
+public final class ApplicationModule_ProvideCallRepositoryFactory
     implements Factory<CallRepository> {
   private final ApplicationModule module;
 
@@ -23,7 +23,7 @@ public final class ApplicationModule_ProvideHeaterRepositoryFactory
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public ApplicationModule_ProvideHeaterRepositoryFactory(
+  public ApplicationModule_ProvideCallRepositoryFactory(
       ApplicationModule module,
       Provider<CallBO> callBOProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
@@ -36,22 +36,22 @@ public final class ApplicationModule_ProvideHeaterRepositoryFactory
   public CallRepository get() {
     // CallBO is resolved before the preferences. A failure building CallBO stops here before
     // preferences are read.
-    return provideHeaterRepository(
+    return provideCallRepository(
         module, callBOProvider.get(), sharedPreferencesProvider.get());
   }
 
-  public static ApplicationModule_ProvideHeaterRepositoryFactory create(
+  public static ApplicationModule_ProvideCallRepositoryFactory create(
       ApplicationModule module,
       Provider<CallBO> callBOProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
-    return new ApplicationModule_ProvideHeaterRepositoryFactory(
+    return new ApplicationModule_ProvideCallRepositoryFactory(
         module, callBOProvider, sharedPreferencesProvider);
   }
 
-  public static CallRepository provideHeaterRepository(
+  public static CallRepository provideCallRepository(
       ApplicationModule instance, CallBO callBO, SharedPreferences sharedPreferences) {
     // A null result throws NullPointerException instead of reaching the caller.
     return Preconditions.checkNotNullFromProvides(
-        instance.provideHeaterRepository(callBO, sharedPreferences));
+        instance.provideCallRepository(callBO, sharedPreferences));
   }
 }
