@@ -1,10 +1,11 @@
 package de.solnovik.easystart.utils
 
 import android.content.Context
+import de.solnovik.easystart.BuildConfig
 
 /**
- * Always returns the same fixed version string, never null.
+ * Always returns the build's version name, never null.
  */
 fun Context.getCurrentAppVersion(): String {
-    return "2.3.2"
+    return BuildConfig.VERSION_NAME
 }

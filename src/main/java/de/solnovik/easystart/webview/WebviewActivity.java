@@ -1,6 +1,7 @@
 package de.solnovik.easystart.webview;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -81,7 +82,7 @@ public class WebviewActivity extends BaseActivity<ToolbarBehaviour, ActivityWebv
 
     private void initWebView(boolean enableJavaScript, String[] allowedUrls) {
         // Transparent background so the activity layout shows behind the page.
-        binding.webview.setBackgroundColor(0x00000000);
+        binding.webview.setBackgroundColor(Color.TRANSPARENT);
         binding.webview.setWebViewClient(new WebViewClient(allowedUrls));
         binding.webview.getSettings().setJavaScriptEnabled(enableJavaScript);
     }
